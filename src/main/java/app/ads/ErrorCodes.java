@@ -1,0 +1,19 @@
+package app.ads;
+
+import java.util.ArrayList;
+
+/**
+ * Holds fixed groups of error codes; the companion carries no members.
+ */
+public final class ErrorCodes {
+    public static final Companion Companion = new Companion(null);
+    /**
+     * Membership checks go by these literal lists, with -1 and 285 kept apart.
+     */
+    public static final ArrayList<Integer> networkErrorCodes = d.f.b.c.f0.i_2.e(new Integer[]{286, 287, 288, 289});
+    public static final ArrayList<Integer> otherErrorCodes = d.f.b.c.f0.i_2.e(new Integer[]{-1, 285});
+
+    public static final class Companion {
+        public Companion(k.r.c.f marker) {}
+    }
+}

@@ -1,0 +1,10 @@
+package app.base;
+
+import dallavik.durumsozleri.ui.MainActivity;
+
+/**
+ * Cast target for the component returned by d() in ActivityContextListener.
+ */
+public interface MainActivityInjector {
+    void injectMainActivity(MainActivity mainActivity);
+}

@@ -1,0 +1,554 @@
+package app.injection;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.activity.ComponentActivity;
+
+import app.categories.tasks.CategoriesViewModelFactory;
+import app.data.remote.ApiService;
+import app.di.remoteconfig.RemoteConfigsViewModelFactory;
+import app.di.shared.SharedViewModelFactory;
+import app.notification.NotificationViewModelFactory;
+import app.repository.PreferencesManager;
+import app.repository.Repository;
+import app.resources.StringProvider;
+import app.suggestion.SuggestionViewModelFactory;
+import app.ui.tasks.words.WordsViewModelFactory;
+
+import d.f.b.c.f0.i_2;
+
+import dagger.internal.DoubleCheck;
+import dagger.internal.MapBuilder;
+import dagger.internal.MemoizedSentinel;
+
+import dallavik.durumsozleri.SozlerApp;
+import dallavik.durumsozleri.data.db.WordDatabase;
+import dallavik.durumsozleri.ui.MainActivity;
+import dallavik.durumsozleri.ui.categories.CategoriesFragment;
+import dallavik.durumsozleri.ui.notification.NotificationActivity;
+import dallavik.durumsozleri.ui.suggestion.SuggestionFragment;
+import dallavik.durumsozleri.ui.words.WordsFragment;
+
+import h.r.m0;
+import h.r.n0;
+import h.r.p0;
+import h.r.r0;
+
+import java.util.Collections;
+import java.util.Map;
+import java.util.Set;
+
+import javax.inject.Provider;
+
+import l.a.e0;
+import l.a.v0;
+
+/**
+ * Application-wide graph. Each memoized value sits in a volatile Object field that holds a
+ * MemoizedSentinel until first built; the Provider fields cache wrappers created on first request.
+ */
+public final class AppComponentImpl extends BaseAppComponent {
+
+  public volatile Object applicationScope = new MemoizedSentinel();
+
+  public volatile Object database = new MemoizedSentinel();
+
+  public volatile Object apiService = new MemoizedSentinel();
+
+  public volatile Object repository = new MemoizedSentinel();
+
+  public volatile Object helper = new MemoizedSentinel();
+
+  public volatile Object prefs = new MemoizedSentinel();
+
+  public volatile Provider<Repository> repositoryProvider;
+
+  public volatile Provider<PreferencesManager> helperProvider;
+
+  public volatile Provider<WordDatabase> databaseProvider;
+
+  public volatile Provider<StringProvider> prefsProvider;
+
+  public final i.a.a.c.d.a applicationContextModule;
+
+  public AppComponentImpl(i.a.a.c.d.a applicationContextModuleParam) {
+    this.applicationContextModule = applicationContextModuleParam;
+  }
+
+  // Each memoized value is created once; the sentinel marks "not created yet".
+  public static PreferencesManager getHelper(AppComponentImpl component) {
+    Object local = component.helper;
+    if (local instanceof MemoizedSentinel) {
+      // Locks on the sentinel itself and re-reads under the lock, so two racing threads build only
+      // one instance. The volatile field lets later unlocked reads see the stored value.
+      synchronized (local) {
+        local = component.helper;
+        if (local instanceof MemoizedSentinel) {
+          Context context = component.applicationContextModule.a;
+          i_2.q(context);
+          local = new PreferencesManager(context);
+          // reentrantCheck returns the new value, but throws if a nested call during construction
+          // already stored a different one.
+          component.helper = DoubleCheck.reentrantCheck(component.helper, local);
+        }
+      }
+    }
+    return (PreferencesManager) local;
+  }
+
+  /**
+   * Static so the activity-level factories can call it; component.new is needed because
+   * SwitchingProvider is an inner class. No lock: a race may create two wrappers, but both return
+   * the same memoized repository.
+   */
+  public static Provider<Repository> getRepositoryProvider(AppComponentImpl component) {
+    Provider<Repository> provider = component.repositoryProvider;
+    if (provider == null) {
+      provider = component.new SwitchingProvider<>(0);
+      component.repositoryProvider = provider;
+    }
+    return provider;
+  }
+
+  public static Provider<PreferencesManager> getHelperProvider(AppComponentImpl component) {
+    Provider<PreferencesManager> provider = component.helperProvider;
+    if (provider == null) {
+      provider = component.new SwitchingProvider<>(2);
+      component.helperProvider = provider;
+    }
+    return provider;
+  }
+
+  /**
+   * Built once and shared by the database callback and by Repository, so both always see the same
+   * scope object.
+   */
+  public final e0 getApplicationScope() {
+    Object local = applicationScope;
+    if (local instanceof MemoizedSentinel) {
+      synchronized (local) {
+        local = applicationScope;
+        if (local instanceof MemoizedSentinel) {
+          local = i_2.a(v0.d(null, 1));
+          i_2.q(local);
+          applicationScope = DoubleCheck.reentrantCheck(applicationScope, local);
+        }
+      }
+    }
+    return (e0) local;
+  }
+
+  public final WordDatabase getDatabase() {
+    Object local = database;
+    if (local instanceof MemoizedSentinel) {
+      synchronized (local) {
+        local = database;
+        if (local instanceof MemoizedSentinel) {
+          Application application = i_2.E0(applicationContextModule);
+          // The callback gets a provider rather than the database, because the database does not
+          // exist yet. Calling provider.get() before this block stores the result would re-enter
+          // on the same thread, build a second database and make reentrantCheck throw.
+          Provider<WordDatabase> provider = databaseProvider;
+          if (provider == null) {
+            provider = new SwitchingProvider<>(1);
+            databaseProvider = provider;
+          }
+          e0 scope = getApplicationScope();
+          local = i_2.F0(application, new WordDatabase.Callback(provider, scope));
+          database = DoubleCheck.reentrantCheck(database, local);
+        }
+      }
+    }
+    return (WordDatabase) local;
+  }
+
+  private ApiService getApiService() {
+    Object local = apiService;
+    if (local instanceof MemoizedSentinel) {
+      synchronized (local) {
+        local = apiService;
+        if (local instanceof MemoizedSentinel) {
+          local = i_2.G0();
+          apiService = DoubleCheck.reentrantCheck(apiService, local);
+        }
+      }
+    }
+    return (ApiService) local;
+  }
+
+  private Repository getRepository() {
+    Object local = repository;
+    if (local instanceof MemoizedSentinel) {
+      synchronized (local) {
+        local = repository;
+        if (local instanceof MemoizedSentinel) {
+          // Takes the database, API service and scope locks while holding the repository lock.
+          // Code that builds any of those must not call getRepository, or two threads could
+          // deadlock.
+          local = new Repository(getDatabase(),
+              getApiService(), getApplicationScope());
+          i_2.q(local);
+          repository = DoubleCheck.reentrantCheck(repository, local);
+        }
+      }
+    }
+    return (Repository) local;
+  }
+
+  /**
+   * The StringProvider is memoized in the field named prefs and is id 3 of the app-level
+   * SwitchingProvider.
+   */
+  private StringProvider getStringProvider() {
+    Object local = prefs;
+    if (local instanceof MemoizedSentinel) {
+      synchronized (local) {
+        local = prefs;
+        if (local instanceof MemoizedSentinel) {
+          Context context = applicationContextModule.a;
+          i_2.q(context);
+          local = new StringProvider(context);
+          prefs = DoubleCheck.reentrantCheck(prefs, local);
+        }
+      }
+    }
+    return (StringProvider) local;
+  }
+
+  /**
+   * Assigns nothing; the application gets no fields from this graph.
+   */
+  @Override
+  public void inject(SozlerApp application) {
+  }
+
+  @Override
+  public i.a.a.c.a.b b() {
+    return new ActivityRetainedComponentBuilderImpl();
+  }
+
+  // Resolves application-wide bindings by id: 0 repository, 1 database, 2 preferences, 3 strings.
+  public final class SwitchingProvider<T> implements Provider<T> {
+    public final int id;
+
+    public SwitchingProvider(int id) {
+      this.id = id;
+    }
+
+    @SuppressWarnings("unchecked")
+    @Override
+    public T get() {
+      switch (id) {
+        case 0:
+        return (T) getRepository();
+
+        case 1:
+        return (T) getDatabase();
+
+        case 2:
+        return (T) getHelper(AppComponentImpl.this);
+
+        case 3:
+        return (T) getStringProvider();
+
+        // Only ids 0 to 3 are valid. A wrong id is not rejected at construction and fails only
+        // when get() runs.
+        default: throw new AssertionError(id);
+      }
+    }
+  }
+
+  public final class ActivityRetainedComponentImpl extends BaseActivityRetainedComponent {
+    public volatile Object lifecycle = new MemoizedSentinel();
+
+    public ActivityRetainedComponentImpl() {
+    }
+
+    @Override
+    public i.a.a.a b() {
+      // One lifecycle object per retained component, created on the first call and returned on
+      // every later one.
+      Object local = lifecycle;
+      if (local instanceof MemoizedSentinel) {
+        synchronized (local) {
+          local = lifecycle;
+          if (local instanceof MemoizedSentinel) {
+            local = new i.a.a.c.c.b.e_2();
+            lifecycle = DoubleCheck.reentrantCheck(lifecycle, local);
+          }
+        }
+      }
+      return (i.a.a.a) local;
+    }
+
+    @Override
+    public i.a.a.c.a.a a() {
+      return new ActivityComponentBuilderImpl();
+    }
+
+    public final class ViewModelComponentImpl extends BaseViewModelComponent {
+      public ViewModelComponentImpl(m0 savedStateHandle) {
+      }
+
+      @Override
+      public Map<String, Provider<p0>> a() {
+        // No view model providers at this level; the six factories come from
+        // ActivityComponentImpl.getViewModelMap().
+        return Collections.emptyMap();
+      }
+    }
+
+    public final class ViewModelComponentBuilderImpl implements i.a.a.c.a.d_2 {
+      public m0 savedStateHandle;
+
+      public ViewModelComponentBuilderImpl() {
+      }
+    }
+
+    public final class ActivityComponentImpl extends BaseActivityComponent {
+      public volatile Provider<CategoriesViewModelFactory> categoriesViewModelFactoryProvider;
+
+      public volatile Provider<NotificationViewModelFactory> notificationViewModelFactoryProvider;
+
+      public volatile Provider<RemoteConfigsViewModelFactory> remoteConfigsViewModelFactoryProvider;
+
+      public volatile Provider<SharedViewModelFactory> sharedViewModelFactoryProvider;
+
+      public volatile Provider<SuggestionViewModelFactory> suggestionViewModelFactoryProvider;
+
+      public volatile Provider<WordsViewModelFactory> wordsViewModelFactoryProvider;
+
+      public final Activity activity;
+
+      public ActivityComponentImpl(Activity activity) {
+        this.activity = activity;
+      }
+
+      @Override
+      public i.a.a.c.b.c a() {
+        Application application = i_2.E0(AppComponentImpl.this.applicationContextModule);
+        // No keys and no fragment factories at activity level; the only factory is built from the
+        // intent extras.
+        Set<String> keySet = Collections.emptySet();
+        ViewModelComponentBuilderImpl viewModelComponentBuilder = new ViewModelComponentBuilderImpl();
+        Set<r0.b> activityFactories = getViewModelFactory();
+        Set<r0.b> fragmentFactories = Collections.emptySet();
+        return new i.a.a.c.b.c(application, keySet, viewModelComponentBuilder, activityFactories, fragmentFactories);
+      }
+
+      @Override
+      public void injectNotificationActivity(NotificationActivity activity) {
+        // Both activities receive the single app-wide PreferencesManager, not a per-activity copy.
+        activity.preferencesManager = getHelper(AppComponentImpl.this);
+      }
+
+      @Override
+      public void injectMainActivity(MainActivity activity) {
+        activity.preferencesManager = getHelper(AppComponentImpl.this);
+      }
+
+      /**
+       * Builds a new factory on every call; only the six view model factory providers are cached
+       * per activity component.
+       */
+      public final Set<r0.b> getViewModelFactory() {
+        Activity currentActivity = activity;
+        Application application = i_2.E0(AppComponentImpl.this.applicationContextModule);
+        Map<String, Provider<h.o.a.b<? extends p0>>> viewModelMap = getViewModelMap();
+        // Throws ClassCastException if this component was created for an activity that is not a
+        // ComponentActivity.
+        ComponentActivity componentActivity = (ComponentActivity) currentActivity;
+        Bundle extras;
+        // An activity without an intent gets null extras instead of failing.
+        if (currentActivity.getIntent() != null) {
+          extras = currentActivity.getIntent().getExtras();
+        } else {
+          extras = null;
+        }
+        n0 delegateFactory = new n0(application, componentActivity, extras);
+        h.o.a.a factory = new h.o.a.a(componentActivity, extras, delegateFactory, viewModelMap);
+        i_2.q(factory);
+        return Collections.singleton(factory);
+      }
+
+      @SuppressWarnings({"unchecked", "rawtypes"})
+      public final Map<String, Provider<h.o.a.b<? extends p0>>> getViewModelMap() {
+        // Capacity 6 matches the six entries. The keys are class names written as strings, so the
+        // compiler does not catch a renamed or moved view model.
+        MapBuilder<String, Provider<h.o.a.b<? extends p0>>> builder = MapBuilder.newMapBuilder(6);
+        Provider categoriesProvider = categoriesViewModelFactoryProvider;
+        if (categoriesProvider == null) {
+          // This is the activity-level SwitchingProvider; each id must match its case in get(),
+          // e.g. 3 builds SharedViewModelFactory.
+          categoriesProvider = new SwitchingProvider<>(0);
+          categoriesViewModelFactoryProvider = categoriesProvider;
+        }
+        builder.put("dallavik.durumsozleri.ui.categories.CategoriesViewModel", categoriesProvider);
+        Provider notificationProvider = notificationViewModelFactoryProvider;
+        if (notificationProvider == null) {
+          notificationProvider = new SwitchingProvider<>(1);
+          notificationViewModelFactoryProvider = notificationProvider;
+        }
+        builder.put("dallavik.durumsozleri.ui.notification.NotificationWordsViewModel", notificationProvider);
+        Provider remoteConfigsProvider = remoteConfigsViewModelFactoryProvider;
+        if (remoteConfigsProvider == null) {
+          remoteConfigsProvider = new SwitchingProvider<>(2);
+          remoteConfigsViewModelFactoryProvider = remoteConfigsProvider;
+        }
+        builder.put("dallavik.durumsozleri.ui.remote_configs.RemoteConfigsViewModel", remoteConfigsProvider);
+        Provider sharedProvider = sharedViewModelFactoryProvider;
+        if (sharedProvider == null) {
+          sharedProvider = new SwitchingProvider<>(3);
+          sharedViewModelFactoryProvider = sharedProvider;
+        }
+        builder.put("dallavik.durumsozleri.ui.shared.SharedViewModel", sharedProvider);
+        Provider suggestionProvider = suggestionViewModelFactoryProvider;
+        if (suggestionProvider == null) {
+          suggestionProvider = new SwitchingProvider<>(4);
+          suggestionViewModelFactoryProvider = suggestionProvider;
+        }
+        builder.put("dallavik.durumsozleri.ui.suggestion.SuggestionViewModel", suggestionProvider);
+        Provider wordsProvider = wordsViewModelFactoryProvider;
+        if (wordsProvider == null) {
+          wordsProvider = new SwitchingProvider<>(5);
+          wordsViewModelFactoryProvider = wordsProvider;
+        }
+        builder.put("dallavik.durumsozleri.ui.words.WordsViewModel", wordsProvider);
+        return builder.build();
+      }
+
+      @Override
+      public i.a.a.c.a.c d() {
+        return new FragmentComponentBuilderImpl();
+      }
+
+      // Creates the view model factories by id, in the order of getViewModelMap().
+      public final class SwitchingProvider<T> implements Provider<T> {
+        public final int id;
+
+        public SwitchingProvider(int id) {
+          this.id = id;
+        }
+
+        @SuppressWarnings("unchecked")
+        @Override
+        public T get() {
+          AppComponentImpl component = AppComponentImpl.this;
+          switch (id) {
+            case 0: {
+              // Factories receive providers, not instances, so the repository and preferences are
+              // built only when a provider's get() is called.
+              Provider<Repository> repositoryProvider = getRepositoryProvider(component);
+              Provider<PreferencesManager> helperProvider = getHelperProvider(component);
+              return (T) new CategoriesViewModelFactory(repositoryProvider, helperProvider);
+            }
+
+            case 1: {
+              Provider<Repository> repositoryProvider = getRepositoryProvider(component);
+              Provider<PreferencesManager> helperProvider = getHelperProvider(component);
+              return (T) new NotificationViewModelFactory(repositoryProvider, helperProvider);
+            }
+
+            case 2: {
+              Provider<Repository> repositoryProvider = getRepositoryProvider(component);
+              Provider<PreferencesManager> helperProvider = getHelperProvider(component);
+              return (T) new RemoteConfigsViewModelFactory(repositoryProvider, helperProvider);
+            }
+
+            case 3: {
+              Provider<Repository> repositoryProvider = getRepositoryProvider(component);
+              return (T) new SharedViewModelFactory(repositoryProvider);
+            }
+
+            case 4: {
+              Provider<Repository> repositoryProvider = getRepositoryProvider(component);
+              return (T) new SuggestionViewModelFactory(repositoryProvider);
+            }
+
+            case 5: {
+              Provider<Repository> repositoryProvider = getRepositoryProvider(component);
+              Provider<PreferencesManager> helperProvider = getHelperProvider(component);
+              // component.new selects the app-level SwitchingProvider, where 3 means
+              // StringProvider. A plain new here would pick this class, where 3 builds
+              // SharedViewModelFactory.
+              Provider<StringProvider> stringProvider = component.prefsProvider;
+              if (stringProvider == null) {
+                stringProvider = component.new SwitchingProvider<>(3);
+                component.prefsProvider = stringProvider;
+              }
+              return (T) new WordsViewModelFactory(repositoryProvider, helperProvider, stringProvider);
+            }
+
+            // Ids above 5 have no factory and fail only when get() is called.
+            default: throw new AssertionError(id);
+          }
+        }
+      }
+
+      public final class FragmentComponentImpl extends BaseFragmentComponent {
+        public final h.n.d.m_2 fragment;
+
+        public FragmentComponentImpl(h.n.d.m_2 fragment) {
+          this.fragment = fragment;
+        }
+
+        @Override
+        public i.a.a.c.b.c a() {
+          Application application = i_2.E0(AppComponentImpl.this.applicationContextModule);
+          Set<String> keySet = Collections.emptySet();
+          ViewModelComponentBuilderImpl viewModelComponentBuilder = new ViewModelComponentBuilderImpl();
+          // The fragment also receives the activity factory set. Both sets use the same six-entry
+          // map, but the fragment one is seeded with the fragment's arguments bundle instead of
+          // the intent extras.
+          Set<r0.b> activityFactories = ActivityComponentImpl.this.getViewModelFactory();
+          h.n.d.m_2 currentFragment = fragment;
+          Application fragmentApplication = i_2.E0(AppComponentImpl.this.applicationContextModule);
+          Map<String, Provider<h.o.a.b<? extends p0>>> viewModelMap = ActivityComponentImpl.this.getViewModelMap();
+          Bundle arguments = currentFragment.u_2;
+          n0 delegateFactory = new n0(fragmentApplication, currentFragment, arguments);
+          h.o.a.a factory = new h.o.a.a(currentFragment, arguments, delegateFactory, viewModelMap);
+          i_2.q(factory);
+          Set<r0.b> fragmentFactories = Collections.singleton(factory);
+          return new i.a.a.c.b.c(application, keySet, viewModelComponentBuilder, activityFactories, fragmentFactories);
+        }
+
+        /**
+         * Assigns nothing; these fragments get no injected fields from this component.
+         */
+        @Override
+        public void injectWordsFragment(WordsFragment fragment) {
+        }
+
+        @Override
+        public void injectSuggestionFragment(SuggestionFragment fragment) {
+        }
+
+        @Override
+        public void injectCategoriesFragment(CategoriesFragment fragment) {
+        }
+      }
+
+      public final class FragmentComponentBuilderImpl implements i.a.a.c.a.c {
+        public h.n.d.m_2 fragment;
+
+        public FragmentComponentBuilderImpl() {
+        }
+      }
+    }
+
+    public final class ActivityComponentBuilderImpl implements i.a.a.c.a.a {
+      public Activity activity;
+
+      public ActivityComponentBuilderImpl() {
+      }
+    }
+  }
+
+  public final class ActivityRetainedComponentBuilderImpl implements i.a.a.c.a.b {
+    public ActivityRetainedComponentBuilderImpl() {
+    }
+  }
+}

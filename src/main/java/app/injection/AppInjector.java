@@ -1,0 +1,10 @@
+package app.injection;
+
+import dallavik.durumsozleri.SozlerApp;
+
+/**
+ * Implemented by AppComponentImpl, whose inject leaves SozlerApp unchanged.
+ */
+public interface AppInjector {
+    void inject(SozlerApp application);
+}

@@ -1,0 +1,10 @@
+package app.suggestion;
+
+import dallavik.durumsozleri.ui.suggestion.SuggestionFragment;
+
+/**
+ * The object returned by HiltSuggestionFragment.d() must implement this.
+ */
+public interface SuggestionFragmentInjector {
+    void inject(SuggestionFragment suggestionFragment);
+}

@@ -1,0 +1,40 @@
+package app.ui.binding;
+
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+
+/**
+ * Ten views, several of which share a type: four TextViews, two CardViews, two LinearLayouts. The
+ * compiler cannot catch swapped arguments.
+ */
+public final class WordItemBinding {
+
+    public final LinearLayout root;
+    public final TextView wordText;
+    public final CardView wordCard;
+    public final TextView meaningText;
+    public final TextView exampleText;
+    public final TextView sourceText;
+    public final ImageView favoriteIcon;
+    public final CardView favoriteCard;
+    public final LinearLayout actionsRow;
+    public final TextView actionsText;
+
+    public WordItemBinding(LinearLayout root, TextView wordText, CardView wordCard,
+        TextView meaningText, TextView exampleText, TextView sourceText, ImageView favoriteIcon,
+        CardView favoriteCard, LinearLayout actionsRow, TextView actionsText) {
+        this.root = root;
+        this.wordText = wordText;
+        this.wordCard = wordCard;
+        this.meaningText = meaningText;
+        this.exampleText = exampleText;
+        this.sourceText = sourceText;
+        this.favoriteIcon = favoriteIcon;
+        this.favoriteCard = favoriteCard;
+        this.actionsRow = actionsRow;
+        this.actionsText = actionsText;
+    }
+}

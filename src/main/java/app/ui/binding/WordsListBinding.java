@@ -1,0 +1,32 @@
+package app.ui.binding;
+
+import android.widget.TextView;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+/**
+ * emptyState reuses ErrorStateBinding and loadingState reuses ActionButtonsBinding, as in
+ * MainLayoutBinding. emptyText is a separate view.
+ */
+public final class WordsListBinding {
+
+    public final CoordinatorLayout root;
+    public final ErrorStateBinding emptyState;
+    public final ActionButtonsBinding loadingState;
+    public final RecyclerView recyclerView;
+    public final SwipeRefreshLayout swipeRefresh;
+    public final TextView emptyText;
+
+    public WordsListBinding(CoordinatorLayout root, ErrorStateBinding emptyState,
+        ActionButtonsBinding loadingState, RecyclerView recyclerView,
+        SwipeRefreshLayout swipeRefresh, TextView emptyText) {
+        this.root = root;
+        this.emptyState = emptyState;
+        this.loadingState = loadingState;
+        this.recyclerView = recyclerView;
+        this.swipeRefresh = swipeRefresh;
+        this.emptyText = emptyText;
+    }
+}

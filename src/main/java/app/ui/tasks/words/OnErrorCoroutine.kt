@@ -1,0 +1,22 @@
+package app.ui.tasks.words
+
+import android.util.Log
+import dallavik.durumsozleri.ui.words.WordsViewModel
+import dallavik.durumsozleri.ui.words.WordsViewModel.Event
+import kotlinx.coroutines.flow.collect
+
+suspend fun WordsViewModel.onError(searchQuery: String, showResultsIfEmpty: Boolean) {
+    Log.d("WordsViewModel", "onError")
+    repository.database.wordDao()
+        .getWordCountByCategory(currentCategory.value?.id!!)
+        .collect {
+            // One event is sent per emitted count; any count above zero forces the flag to false,
+            // whatever showResultsIfEmpty was.
+            eventsChannel.send(
+                Event.ShowErrorView(
+                    searchQuery,
+                    if (it > 0L) false else showResultsIfEmpty
+                )
+            )
+        }
+}

@@ -1,0 +1,19 @@
+package app.ui.tasks.words
+
+import app.ads.ErrorCodes
+import dallavik.durumsozleri.data.db.Word
+import dallavik.durumsozleri.ui.words.WordsViewModel
+import dallavik.durumsozleri.ui.words.WordsViewModel.Event
+
+suspend fun WordsViewModel.onNewList(words: List<Word>?) {
+    // A null list sends no events at all.
+    val wordList = words ?: return
+
+    if (wordList.isNotEmpty()) {
+        eventsChannel.send(Event.ShowErrorView("", false))
+    }
+    // An empty list sends the empty view only when the current category id is in otherErrorCodes.
+    if (wordList.isEmpty() && currentCategory.value?.id in ErrorCodes.otherErrorCodes) {
+        eventsChannel.send(Event.ShowEmptyView(true, emptyMessage))
+    }
+}
