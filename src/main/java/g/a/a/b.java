@@ -7,16 +7,17 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
+import android.support.customtabs.ICustomTabsCallback;
 
 import java.util.List;
 
 public interface b extends IInterface
 {
-    boolean A1(g.a.a.a callback) throws RemoteException;
+    boolean A1(ICustomTabsCallback callback) throws RemoteException;
 
     boolean R3(long flags) throws RemoteException;
 
-    boolean x1(g.a.a.a callback, Uri url, Bundle extras, List<Bundle> otherLikelyBundles) throws RemoteException;
+    boolean x1(ICustomTabsCallback callback, Uri url, Bundle extras, List<Bundle> otherLikelyBundles) throws RemoteException;
 
     public static abstract class a extends Binder implements b
     {
@@ -54,7 +55,7 @@ public interface b extends IInterface
                 return o;
             }
 
-            public boolean x1(g.a.a.a callback, Uri url, Bundle extras, List<Bundle> otherLikelyBundles) throws RemoteException {
+            public boolean x1(ICustomTabsCallback callback, Uri url, Bundle extras, List<Bundle> otherLikelyBundles) throws RemoteException {
                 boolean result = true;
                 Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
@@ -97,7 +98,7 @@ public interface b extends IInterface
                 }
             }
 
-            public boolean A1(g.a.a.a callback)
+            public boolean A1(ICustomTabsCallback callback)
                     throws RemoteException
             {
                 boolean result = true;
