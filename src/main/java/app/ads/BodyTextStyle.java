@@ -1,9 +1,14 @@
 package app.ads;
 
+import com.afollestad.materialdialogs.message.DialogMessageSettings;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Applies the same settings as LetterSpacingConfig; keep both in step if the style changes.
  */
-public final class BodyTextStyle extends k.r.c.k_2 implements k.r.b.l_2 {
+public final class BodyTextStyle extends Lambda implements Function1 {
     public static final BodyTextStyle INSTANCE = new BodyTextStyle();
 
     public BodyTextStyle() {
@@ -11,10 +16,10 @@ public final class BodyTextStyle extends k.r.c.k_2 implements k.r.b.l_2 {
     }
 
     @Override
-    public Object n(Object p1) {
-        d.a.a.n.a.a((d.a.a.n.a) p1, null, 1);
-        ((d.a.a.n.a) p1).b(1.2F);
-        ((d.a.a.n.a) p1).d.setLetterSpacing(0.07F);
-        return k.m_2.a;
+    public Object invoke(Object p1) {
+        ((DialogMessageSettings) p1).html(null);
+        ((DialogMessageSettings) p1).lineSpacing(1.2F);
+        ((DialogMessageSettings) p1).getMessageTextView().setLetterSpacing(0.07F);
+        return Unit.INSTANCE;
     }
 }

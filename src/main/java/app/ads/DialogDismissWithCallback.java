@@ -1,21 +1,27 @@
 package app.ads;
 
 import android.content.Context;
+import com.afollestad.materialdialogs.MaterialDialog;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class DialogDismissWithCallback extends k.r.c.k_2 implements k.r.b.l_2 {
-    public final d.a.a.e_2 dialog;
+public final class DialogDismissWithCallback extends Lambda implements Function1 {
+    public final MaterialDialog dialog;
 
-    public final k.r.b.a action;
+    public final Function0 action;
 
     @Override
-    public Object n(Object it) {
-        k.r.c.j_2.e((d.a.a.e_2) it, "it");
-        this.action.c();
+    public Object invoke(Object it) {
+        Intrinsics.checkNotNullParameter((MaterialDialog) it, "it");
+        this.action.invoke();
         this.dialog.dismiss();
-        return k.m_2.a;
+        return Unit.INSTANCE;
     }
 
-    public DialogDismissWithCallback(d.a.a.e_2 dialog, Context context, String msg, k.r.b.a callback, k.r.b.a negativeAction, k.r.b.a neutralAction) {
+    public DialogDismissWithCallback(MaterialDialog dialog, Context context, String msg, Function0 callback, Function0 negativeAction, Function0 neutralAction) {
         super(1);
         this.dialog = dialog;
         // Only negativeAction is kept; callback and neutralAction are ignored. It runs before the

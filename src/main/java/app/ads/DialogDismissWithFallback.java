@@ -1,21 +1,27 @@
 package app.ads;
 
 import android.content.Context;
+import com.afollestad.materialdialogs.MaterialDialog;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class DialogDismissWithFallback extends k.r.c.k_2 implements k.r.b.l_2 {
-    public final d.a.a.e_2 dialog;
+public final class DialogDismissWithFallback extends Lambda implements Function1 {
+    public final MaterialDialog dialog;
 
-    public final k.r.b.a action;
+    public final Function0 action;
 
     @Override
-    public Object n(Object it) {
-        k.r.c.j_2.e((d.a.a.e_2) it, "it");
-        this.action.c();
+    public Object invoke(Object it) {
+        Intrinsics.checkNotNullParameter((MaterialDialog) it, "it");
+        this.action.invoke();
         this.dialog.dismiss();
-        return k.m_2.a;
+        return Unit.INSTANCE;
     }
 
-    public DialogDismissWithFallback(d.a.a.e_2 dialog, Context context, String msg, k.r.b.a fallback, k.r.b.a negativeAction, k.r.b.a callback) {
+    public DialogDismissWithFallback(MaterialDialog dialog, Context context, String msg, Function0 fallback, Function0 negativeAction, Function0 callback) {
         super(1);
         this.dialog = dialog;
         // Only the last argument, callback, is kept; fallback and negativeAction are ignored. It

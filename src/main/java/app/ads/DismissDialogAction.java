@@ -1,17 +1,23 @@
 package app.ads;
 
-public final class DismissDialogAction extends k.r.c.k_2 implements k.r.b.l_2 {
-    public final d.a.a.e_2 dialog;
+import com.afollestad.materialdialogs.MaterialDialog;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+public final class DismissDialogAction extends Lambda implements Function1 {
+    public final MaterialDialog dialog;
 
     @Override
-    public Object n(Object it) {
-        k.r.c.j_2.e((d.a.a.e_2) it, "it");
+    public Object invoke(Object it) {
+        Intrinsics.checkNotNullParameter((MaterialDialog) it, "it");
         // Dismisses the dialog captured at construction, not the one passed in as it.
         this.dialog.dismiss();
-        return k.m_2.a;
+        return Unit.INSTANCE;
     }
 
-    public DismissDialogAction(d.a.a.e_2 dialog) {
+    public DismissDialogAction(MaterialDialog dialog) {
         super(1);
         this.dialog = dialog;
     }

@@ -10,10 +10,10 @@ public final class ErrorCodes {
     /**
      * Membership checks go by these literal lists, with -1 and 285 kept apart.
      */
-    public static final ArrayList<Integer> networkErrorCodes = d.f.b.c.f0.i_2.e(new Integer[]{286, 287, 288, 289});
-    public static final ArrayList<Integer> otherErrorCodes = d.f.b.c.f0.i_2.e(new Integer[]{-1, 285});
+    public static final ArrayList<Integer> networkErrorCodes = kotlin.collections.CollectionsKt.arrayListOf(new Integer[]{286, 287, 288, 289});
+    public static final ArrayList<Integer> otherErrorCodes = kotlin.collections.CollectionsKt.arrayListOf(new Integer[]{-1, 285});
 
     public static final class Companion {
-        public Companion(k.r.c.f marker) {}
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {}
     }
 }

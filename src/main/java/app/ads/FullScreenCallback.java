@@ -2,7 +2,10 @@ package app.ads;
 
 import android.util.Log;
 
-public final class FullScreenCallback extends d.f.b.b.a.j_2 {
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
+public final class FullScreenCallback extends FullScreenContentCallback {
     public final InterstitialManager manager;
 
     public FullScreenCallback(InterstitialManager interstitialManager) {
@@ -10,17 +13,17 @@ public final class FullScreenCallback extends d.f.b.b.a.j_2 {
     }
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         Log.d(this.manager.tag, "Ad was dismissed.");
     }
 
     @Override
-    public void b(d.f.b.b.a.a adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         Log.d(this.manager.tag, "Ad failed to show.");
     }
 
     @Override
-    public void c() {
+    public void onAdShowedFullScreenContent() {
         Log.d(this.manager.tag, "Ad showed fullscreen content.");
         // Clearing the shown ad before requesting the next keeps the manager from holding an ad
         // already displayed.

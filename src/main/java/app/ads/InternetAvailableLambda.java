@@ -3,17 +3,17 @@ package app.ads;
 import java.net.InetAddress;
 import java.net.UnknownHostException;
 
-import k.r.b.p;
+import kotlin.jvm.functions.Function2;
 
-@k.p.j.a.e_2(c = "dallavik.durumsozleri.util.ContextExtKt$isInternetAvailable$2", f = "ContextExt.kt", l = {}, m = "invokeSuspend")
-public final class InternetAvailableLambda extends k.p.j.a.h_2 implements p {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "dallavik.durumsozleri.util.ContextExtKt$isInternetAvailable$2", f = "ContextExt.kt", l = {}, m = "invokeSuspend")
+public final class InternetAvailableLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     // j and q run the same blocking DNS lookup; p1 is not used.
     @Override
-    public final Object j(Object p1, Object p2) {
-        k.p.d_2 completion = (k.p.d_2) p2;
-        k.r.c.j_2.e(completion, "completion");
+    public final Object invoke(Object p1, Object p2) {
+        kotlin.coroutines.Continuation completion = (kotlin.coroutines.Continuation) p2;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(completion, "completion");
         completion.getContext();
-        d.f.b.c.f0.i_2.T0(k.m_2.a);
+        kotlin.ResultKt.throwOnFailure(kotlin.Unit.INSTANCE);
         Boolean available;
         try {
             // a successful lookup counts as available
@@ -27,8 +27,8 @@ public final class InternetAvailableLambda extends k.p.j.a.h_2 implements p {
     }
 
     @Override
-    public final Object q(Object $result) {
-        d.f.b.c.f0.i_2.T0($result);
+    public final Object invokeSuspend(Object $result) {
+        kotlin.ResultKt.throwOnFailure($result);
         Boolean available;
         try {
             // An InetAddress never equals a String, so any resolved address yields true.
@@ -41,12 +41,12 @@ public final class InternetAvailableLambda extends k.p.j.a.h_2 implements p {
     }
 
     @Override
-    public final k.p.d_2<k.m_2> b(Object value, k.p.d_2<?> completion) {
-        k.r.c.j_2.e(completion, "completion");
-        return (k.p.d_2) (new InternetAvailableLambda(completion));
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object value, kotlin.coroutines.Continuation<?> completion) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(completion, "completion");
+        return (kotlin.coroutines.Continuation) (new InternetAvailableLambda(completion));
     }
 
-    public InternetAvailableLambda(k.p.d_2 completion) {
+    public InternetAvailableLambda(kotlin.coroutines.Continuation completion) {
         super(2, completion);
     }
 }

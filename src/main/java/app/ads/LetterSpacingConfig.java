@@ -1,17 +1,22 @@
 package app.ads;
 
+import com.afollestad.materialdialogs.message.DialogMessageSettings;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Same settings as BodyTextStyle; changing one without the other makes the two styles differ.
  */
-public final class LetterSpacingConfig extends k.r.c.k_2 implements k.r.b.l_2 {
+public final class LetterSpacingConfig extends Lambda implements Function1 {
     public static final LetterSpacingConfig INSTANCE = new LetterSpacingConfig();
 
     @Override
-    public Object n(Object p1) {
-        d.a.a.n.a.a((d.a.a.n.a) p1, null, 1);
-        ((d.a.a.n.a) p1).b(1.2F);
-        ((d.a.a.n.a) p1).d.setLetterSpacing(0.07F);
-        return k.m_2.a;
+    public Object invoke(Object p1) {
+        ((DialogMessageSettings) p1).html(null);
+        ((DialogMessageSettings) p1).lineSpacing(1.2F);
+        ((DialogMessageSettings) p1).getMessageTextView().setLetterSpacing(0.07F);
+        return Unit.INSTANCE;
     }
 
     public LetterSpacingConfig() {

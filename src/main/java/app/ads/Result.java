@@ -1,6 +1,6 @@
 package app.ads;
 
-public abstract class Result<T> {
+public abstract sealed class Result<T> permits Result.Success, Result.Failure {
 
     /**
      * Returned value if this Result is a [Success] or `null` otherwise.
@@ -19,7 +19,7 @@ public abstract class Result<T> {
         this.message = null;
     }
 
-    public Result(Object value, String message, k.r.c.f marker) {
+    public Result(Object value, String message, kotlin.jvm.internal.DefaultConstructorMarker marker) {
         this.value = (T) value;
         this.message = message;
     }
@@ -32,11 +32,15 @@ public abstract class Result<T> {
     }
 
     public static final class Failure<T> extends Result<T> {
+        public Failure(String message) {
+            this(message, null, 0);
+        }
+
         public Failure(String message, Object value, int mask) {
             // Failure stores the message with a null value; the value and mask arguments are not
             // used.
             super(null, message, null);
-            k.r.c.j_2.e(message, "message");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(message, "message");
         }
     }
 }

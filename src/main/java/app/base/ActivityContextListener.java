@@ -2,9 +2,11 @@ package app.base;
 
 import android.content.Context;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import dallavik.durumsozleri.ui.MainActivity;
 
-public class ActivityContextListener implements h.a.d.b {
+public class ActivityContextListener implements OnContextAvailableListener {
     public final BaseActivity activityContext;
 
     public ActivityContextListener(BaseActivity activityContext) {
@@ -12,13 +14,13 @@ public class ActivityContextListener implements h.a.d.b {
     }
 
     @Override
-    public void a(Context context) {
+    public void onContextAvailable(Context context) {
         // The injected flag makes injection run once, even if this callback fires again for a
         // later context.
         BaseActivity activity = activityContext;
         if (!activity.injected) {
             activity.injected = true;
-            ((MainActivityInjector) activity.d()).injectMainActivity((MainActivity) activity);
+            ((MainActivityInjector) activity.generatedComponent()).injectMainActivity((MainActivity) activity);
         }
     }
 }

@@ -2,6 +2,8 @@ package app.base
 
 import android.view.View
 import dallavik.durumsozleri.ui.MainActivity
+import dallavik.durumsozleri.util.isNetworkConnected
+import kotlinx.coroutines.CoroutineScope
 import sozler.dallavik.durumsozleri.R
 
 suspend fun MainActivity.checkNetworkConnection() {
@@ -9,8 +11,15 @@ suspend fun MainActivity.checkNetworkConnection() {
     if (isNetworkConnected(this)) {
         hideNetworkInfoLayout()
     } else {
-        getCachedView(R.id.net_info_layout_root).apply {
+        findViewById<View>(R.id.net_info_layout_root).apply {
             visibility = View.VISIBLE
         }
     }
+}
+
+/**
+ * The check above as a coroutine body for GlobalScope.launch, run on the given activity.
+ */
+class NetworkCheckCoroutine(private val act: MainActivity) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = act.checkNetworkConnection()
 }

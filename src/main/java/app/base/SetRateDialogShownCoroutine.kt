@@ -1,5 +1,6 @@
 package app.base
 
+import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.edit
 import app.repository.UpdateRateDialogShownContinuation
 import dallavik.durumsozleri.ui.MainActivity
@@ -9,5 +10,5 @@ import dallavik.durumsozleri.ui.MainActivity
  */
 suspend fun MainActivity.setRateDialogShownTrue() {
     preferencesManager.dataStore
-        .edit(UpdateRateDialogShownContinuation(shown = true))
+        .edit(UpdateRateDialogShownContinuation(true, null) as suspend (MutablePreferences) -> Unit)
 }

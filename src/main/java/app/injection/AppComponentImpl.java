@@ -6,6 +6,9 @@ import android.content.Context;
 import android.os.Bundle;
 
 import androidx.activity.ComponentActivity;
+import androidx.fragment.app.Fragment;
+import androidx.hilt.lifecycle.HiltViewModelFactory;
+import androidx.hilt.lifecycle.ViewModelAssistedFactory;
 
 import app.categories.tasks.CategoriesViewModelFactory;
 import app.data.remote.ApiService;
@@ -18,13 +21,26 @@ import app.resources.StringProvider;
 import app.suggestion.SuggestionViewModelFactory;
 import app.ui.tasks.words.WordsViewModelFactory;
 
-import d.f.b.c.f0.i_2;
+import dagger.internal.Preconditions;
+
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_Lifecycle_Factory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.MapBuilder;
 import dagger.internal.MemoizedSentinel;
 
 import dallavik.durumsozleri.SozlerApp;
+import dallavik.durumsozleri.di.AppModule;
 import dallavik.durumsozleri.data.db.WordDatabase;
 import dallavik.durumsozleri.ui.MainActivity;
 import dallavik.durumsozleri.ui.categories.CategoriesFragment;
@@ -32,10 +48,10 @@ import dallavik.durumsozleri.ui.notification.NotificationActivity;
 import dallavik.durumsozleri.ui.suggestion.SuggestionFragment;
 import dallavik.durumsozleri.ui.words.WordsFragment;
 
-import h.r.m0;
-import h.r.n0;
-import h.r.p0;
-import h.r.r0;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.SavedStateViewModelFactory;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 import java.util.Collections;
 import java.util.Map;
@@ -43,8 +59,9 @@ import java.util.Set;
 
 import javax.inject.Provider;
 
-import l.a.e0;
-import l.a.v0;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.SupervisorKt;
 
 /**
  * Application-wide graph. Each memoized value sits in a volatile Object field that holds a
@@ -72,9 +89,9 @@ public final class AppComponentImpl extends BaseAppComponent {
 
   public volatile Provider<StringProvider> prefsProvider;
 
-  public final i.a.a.c.d.a applicationContextModule;
+  public final ApplicationContextModule applicationContextModule;
 
-  public AppComponentImpl(i.a.a.c.d.a applicationContextModuleParam) {
+  public AppComponentImpl(ApplicationContextModule applicationContextModuleParam) {
     this.applicationContextModule = applicationContextModuleParam;
   }
 
@@ -87,8 +104,8 @@ public final class AppComponentImpl extends BaseAppComponent {
       synchronized (local) {
         local = component.helper;
         if (local instanceof MemoizedSentinel) {
-          Context context = component.applicationContextModule.a;
-          i_2.q(context);
+          Context context = ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule);
+          Preconditions.checkNotNullFromProvides(context);
           local = new PreferencesManager(context);
           // reentrantCheck returns the new value, but throws if a nested call during construction
           // already stored a different one.
@@ -126,19 +143,19 @@ public final class AppComponentImpl extends BaseAppComponent {
    * Built once and shared by the database callback and by Repository, so both always see the same
    * scope object.
    */
-  public final e0 getApplicationScope() {
+  public final CoroutineScope getApplicationScope() {
     Object local = applicationScope;
     if (local instanceof MemoizedSentinel) {
       synchronized (local) {
         local = applicationScope;
         if (local instanceof MemoizedSentinel) {
-          local = i_2.a(v0.d(null, 1));
-          i_2.q(local);
+          local = CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob(null));
+          Preconditions.checkNotNullFromProvides(local);
           applicationScope = DoubleCheck.reentrantCheck(applicationScope, local);
         }
       }
     }
-    return (e0) local;
+    return (CoroutineScope) local;
   }
 
   public final WordDatabase getDatabase() {
@@ -147,7 +164,7 @@ public final class AppComponentImpl extends BaseAppComponent {
       synchronized (local) {
         local = database;
         if (local instanceof MemoizedSentinel) {
-          Application application = i_2.E0(applicationContextModule);
+          Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationContextModule);
           // The callback gets a provider rather than the database, because the database does not
           // exist yet. Calling provider.get() before this block stores the result would re-enter
           // on the same thread, build a second database and make reentrantCheck throw.
@@ -156,8 +173,8 @@ public final class AppComponentImpl extends BaseAppComponent {
             provider = new SwitchingProvider<>(1);
             databaseProvider = provider;
           }
-          e0 scope = getApplicationScope();
-          local = i_2.F0(application, new WordDatabase.Callback(provider, scope));
+          CoroutineScope scope = getApplicationScope();
+          local = AppModule.provideDatabase(application, new WordDatabase.Callback(provider, scope));
           database = DoubleCheck.reentrantCheck(database, local);
         }
       }
@@ -171,7 +188,7 @@ public final class AppComponentImpl extends BaseAppComponent {
       synchronized (local) {
         local = apiService;
         if (local instanceof MemoizedSentinel) {
-          local = i_2.G0();
+          local = AppModule.provideWordsApi();
           apiService = DoubleCheck.reentrantCheck(apiService, local);
         }
       }
@@ -190,7 +207,7 @@ public final class AppComponentImpl extends BaseAppComponent {
           // deadlock.
           local = new Repository(getDatabase(),
               getApiService(), getApplicationScope());
-          i_2.q(local);
+          Preconditions.checkNotNullFromProvides(local);
           repository = DoubleCheck.reentrantCheck(repository, local);
         }
       }
@@ -208,8 +225,8 @@ public final class AppComponentImpl extends BaseAppComponent {
       synchronized (local) {
         local = prefs;
         if (local instanceof MemoizedSentinel) {
-          Context context = applicationContextModule.a;
-          i_2.q(context);
+          Context context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule);
+          Preconditions.checkNotNullFromProvides(context);
           local = new StringProvider(context);
           prefs = DoubleCheck.reentrantCheck(prefs, local);
         }
@@ -226,7 +243,7 @@ public final class AppComponentImpl extends BaseAppComponent {
   }
 
   @Override
-  public i.a.a.c.a.b b() {
+  public ActivityRetainedComponentBuilder retainedComponentBuilder() {
     return new ActivityRetainedComponentBuilderImpl();
   }
 
@@ -268,7 +285,7 @@ public final class AppComponentImpl extends BaseAppComponent {
     }
 
     @Override
-    public i.a.a.a b() {
+    public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
       // One lifecycle object per retained component, created on the first call and returned on
       // every later one.
       Object local = lifecycle;
@@ -276,35 +293,46 @@ public final class AppComponentImpl extends BaseAppComponent {
         synchronized (local) {
           local = lifecycle;
           if (local instanceof MemoizedSentinel) {
-            local = new i.a.a.c.c.b.e_2();
+            local = ActivityRetainedComponentManager_Lifecycle_Factory.newInstance();
             lifecycle = DoubleCheck.reentrantCheck(lifecycle, local);
           }
         }
       }
-      return (i.a.a.a) local;
+      return (ActivityRetainedLifecycle) local;
     }
 
     @Override
-    public i.a.a.c.a.a a() {
+    public ActivityComponentBuilder activityComponentBuilder() {
       return new ActivityComponentBuilderImpl();
     }
 
     public final class ViewModelComponentImpl extends BaseViewModelComponent {
-      public ViewModelComponentImpl(m0 savedStateHandle) {
+      public ViewModelComponentImpl(SavedStateHandle savedStateHandle) {
       }
 
       @Override
-      public Map<String, Provider<p0>> a() {
+      public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
         // No view model providers at this level; the six factories come from
         // ActivityComponentImpl.getViewModelMap().
         return Collections.emptyMap();
       }
     }
 
-    public final class ViewModelComponentBuilderImpl implements i.a.a.c.a.d_2 {
-      public m0 savedStateHandle;
+    public final class ViewModelComponentBuilderImpl implements ViewModelComponentBuilder {
+      public SavedStateHandle savedStateHandle;
 
       public ViewModelComponentBuilderImpl() {
+      }
+
+      @Override
+      public ViewModelComponentBuilderImpl savedStateHandle(SavedStateHandle handle) {
+        savedStateHandle = handle;
+        return this;
+      }
+
+      @Override
+      public ViewModelComponentImpl build() {
+        return new ViewModelComponentImpl(savedStateHandle);
       }
     }
 
@@ -328,15 +356,15 @@ public final class AppComponentImpl extends BaseAppComponent {
       }
 
       @Override
-      public i.a.a.c.b.c a() {
-        Application application = i_2.E0(AppComponentImpl.this.applicationContextModule);
+      public InternalFactoryFactory getHiltInternalFactoryFactory() {
+        Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppComponentImpl.this.applicationContextModule);
         // No keys and no fragment factories at activity level; the only factory is built from the
         // intent extras.
         Set<String> keySet = Collections.emptySet();
         ViewModelComponentBuilderImpl viewModelComponentBuilder = new ViewModelComponentBuilderImpl();
-        Set<r0.b> activityFactories = getViewModelFactory();
-        Set<r0.b> fragmentFactories = Collections.emptySet();
-        return new i.a.a.c.b.c(application, keySet, viewModelComponentBuilder, activityFactories, fragmentFactories);
+        Set<ViewModelProvider.Factory> activityFactories = getViewModelFactory();
+        Set<ViewModelProvider.Factory> fragmentFactories = Collections.emptySet();
+        return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(application, keySet, viewModelComponentBuilder, activityFactories, fragmentFactories);
       }
 
       @Override
@@ -354,10 +382,10 @@ public final class AppComponentImpl extends BaseAppComponent {
        * Builds a new factory on every call; only the six view model factory providers are cached
        * per activity component.
        */
-      public final Set<r0.b> getViewModelFactory() {
+      public final Set<ViewModelProvider.Factory> getViewModelFactory() {
         Activity currentActivity = activity;
-        Application application = i_2.E0(AppComponentImpl.this.applicationContextModule);
-        Map<String, Provider<h.o.a.b<? extends p0>>> viewModelMap = getViewModelMap();
+        Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppComponentImpl.this.applicationContextModule);
+        Map<String, Provider<ViewModelAssistedFactory<? extends ViewModel>>> viewModelMap = getViewModelMap();
         // Throws ClassCastException if this component was created for an activity that is not a
         // ComponentActivity.
         ComponentActivity componentActivity = (ComponentActivity) currentActivity;
@@ -368,17 +396,17 @@ public final class AppComponentImpl extends BaseAppComponent {
         } else {
           extras = null;
         }
-        n0 delegateFactory = new n0(application, componentActivity, extras);
-        h.o.a.a factory = new h.o.a.a(componentActivity, extras, delegateFactory, viewModelMap);
-        i_2.q(factory);
+        SavedStateViewModelFactory delegateFactory = new SavedStateViewModelFactory(application, componentActivity, extras);
+        HiltViewModelFactory factory = new HiltViewModelFactory(componentActivity, extras, delegateFactory, viewModelMap);
+        Preconditions.checkNotNullFromProvides(factory);
         return Collections.singleton(factory);
       }
 
       @SuppressWarnings({"unchecked", "rawtypes"})
-      public final Map<String, Provider<h.o.a.b<? extends p0>>> getViewModelMap() {
+      public final Map<String, Provider<ViewModelAssistedFactory<? extends ViewModel>>> getViewModelMap() {
         // Capacity 6 matches the six entries. The keys are class names written as strings, so the
         // compiler does not catch a renamed or moved view model.
-        MapBuilder<String, Provider<h.o.a.b<? extends p0>>> builder = MapBuilder.newMapBuilder(6);
+        MapBuilder<String, Provider<ViewModelAssistedFactory<? extends ViewModel>>> builder = MapBuilder.newMapBuilder(6);
         Provider categoriesProvider = categoriesViewModelFactoryProvider;
         if (categoriesProvider == null) {
           // This is the activity-level SwitchingProvider; each id must match its case in get(),
@@ -421,7 +449,7 @@ public final class AppComponentImpl extends BaseAppComponent {
       }
 
       @Override
-      public i.a.a.c.a.c d() {
+      public FragmentComponentBuilder fragmentComponentBuilder() {
         return new FragmentComponentBuilderImpl();
       }
 
@@ -489,30 +517,30 @@ public final class AppComponentImpl extends BaseAppComponent {
       }
 
       public final class FragmentComponentImpl extends BaseFragmentComponent {
-        public final h.n.d.m_2 fragment;
+        public final Fragment fragment;
 
-        public FragmentComponentImpl(h.n.d.m_2 fragment) {
+        public FragmentComponentImpl(Fragment fragment) {
           this.fragment = fragment;
         }
 
         @Override
-        public i.a.a.c.b.c a() {
-          Application application = i_2.E0(AppComponentImpl.this.applicationContextModule);
+        public InternalFactoryFactory getHiltInternalFactoryFactory() {
+          Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppComponentImpl.this.applicationContextModule);
           Set<String> keySet = Collections.emptySet();
           ViewModelComponentBuilderImpl viewModelComponentBuilder = new ViewModelComponentBuilderImpl();
           // The fragment also receives the activity factory set. Both sets use the same six-entry
           // map, but the fragment one is seeded with the fragment's arguments bundle instead of
           // the intent extras.
-          Set<r0.b> activityFactories = ActivityComponentImpl.this.getViewModelFactory();
-          h.n.d.m_2 currentFragment = fragment;
-          Application fragmentApplication = i_2.E0(AppComponentImpl.this.applicationContextModule);
-          Map<String, Provider<h.o.a.b<? extends p0>>> viewModelMap = ActivityComponentImpl.this.getViewModelMap();
-          Bundle arguments = currentFragment.u_2;
-          n0 delegateFactory = new n0(fragmentApplication, currentFragment, arguments);
-          h.o.a.a factory = new h.o.a.a(currentFragment, arguments, delegateFactory, viewModelMap);
-          i_2.q(factory);
-          Set<r0.b> fragmentFactories = Collections.singleton(factory);
-          return new i.a.a.c.b.c(application, keySet, viewModelComponentBuilder, activityFactories, fragmentFactories);
+          Set<ViewModelProvider.Factory> activityFactories = ActivityComponentImpl.this.getViewModelFactory();
+          Fragment currentFragment = fragment;
+          Application fragmentApplication = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppComponentImpl.this.applicationContextModule);
+          Map<String, Provider<ViewModelAssistedFactory<? extends ViewModel>>> viewModelMap = ActivityComponentImpl.this.getViewModelMap();
+          Bundle arguments = currentFragment.getArguments();
+          SavedStateViewModelFactory delegateFactory = new SavedStateViewModelFactory(fragmentApplication, currentFragment, arguments);
+          HiltViewModelFactory factory = new HiltViewModelFactory(currentFragment, arguments, delegateFactory, viewModelMap);
+          Preconditions.checkNotNullFromProvides(factory);
+          Set<ViewModelProvider.Factory> fragmentFactories = Collections.singleton(factory);
+          return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(application, keySet, viewModelComponentBuilder, activityFactories, fragmentFactories);
         }
 
         /**
@@ -531,24 +559,51 @@ public final class AppComponentImpl extends BaseAppComponent {
         }
       }
 
-      public final class FragmentComponentBuilderImpl implements i.a.a.c.a.c {
-        public h.n.d.m_2 fragment;
+      public final class FragmentComponentBuilderImpl implements FragmentComponentBuilder {
+        public Fragment fragment;
 
         public FragmentComponentBuilderImpl() {
+        }
+
+        @Override
+        public FragmentComponentBuilderImpl fragment(Fragment fragment) {
+          this.fragment = fragment;
+          return this;
+        }
+
+        @Override
+        public FragmentComponentImpl build() {
+          return new FragmentComponentImpl(fragment);
         }
       }
     }
 
-    public final class ActivityComponentBuilderImpl implements i.a.a.c.a.a {
+    public final class ActivityComponentBuilderImpl implements ActivityComponentBuilder {
       public Activity activity;
 
       public ActivityComponentBuilderImpl() {
       }
+
+      @Override
+      public ActivityComponentBuilderImpl activity(Activity activity) {
+        this.activity = activity;
+        return this;
+      }
+
+      @Override
+      public ActivityComponentImpl build() {
+        return new ActivityComponentImpl(activity);
+      }
     }
   }
 
-  public final class ActivityRetainedComponentBuilderImpl implements i.a.a.c.a.b {
+  public final class ActivityRetainedComponentBuilderImpl implements ActivityRetainedComponentBuilder {
     public ActivityRetainedComponentBuilderImpl() {
+    }
+
+    @Override
+    public ActivityRetainedComponentImpl build() {
+      return new ActivityRetainedComponentImpl();
     }
   }
 }

@@ -1,10 +1,13 @@
 package app.injection;
 
-import i.a.a.b.a;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Implemented by ActivityRetainedComponentImpl, which memoizes one lifecycle object per instance.
  */
-public abstract class BaseActivityRetainedComponent implements a, i.a.a.c.c.a.a_2,
-        i.a.a.c.c.b.d_2, i.a.b.a {
+public abstract class BaseActivityRetainedComponent implements ActivityRetainedComponent, ActivityComponentManager.ActivityComponentBuilderEntryPoint,
+        HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint, GeneratedComponent {
 }

@@ -1,9 +1,10 @@
 package app.injection;
 
-import i.a.b.a;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Root contract implemented by AppComponentImpl; AppInjector adds the application entry point.
  */
-public abstract class BaseAppComponent implements i.a.a.c.c.b.b_2, a, AppInjector {
+public abstract class BaseAppComponent implements HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, GeneratedComponent, AppInjector {
 }

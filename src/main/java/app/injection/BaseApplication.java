@@ -2,21 +2,26 @@ package app.injection;
 
 import android.app.Application;
 
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.managers.ComponentSupplier;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.internal.GeneratedComponentManager;
+
 import dallavik.durumsozleri.SozlerApp;
 
-public abstract class BaseApplication extends Application implements i.a.b.b {
+public abstract class BaseApplication extends Application implements GeneratedComponentManager<Object> {
 
-    public final i.a.a.c.c.c componentManager = new i.a.a.c.c.c(
-            new i.a.a.c.c.d_2() {
+    public final ApplicationComponentManager componentManager = new ApplicationComponentManager(
+            new ComponentSupplier() {
                 @Override
                 public Object get() {
-                    return new AppComponentImpl(new i.a.a.c.d.a(BaseApplication.this));
+                    return new AppComponentImpl(new ApplicationContextModule(BaseApplication.this));
                 }
             });
 
     @Override
-    public final Object d() {
-        return componentManager.d();
+    public final Object generatedComponent() {
+        return componentManager.generatedComponent();
     }
 
     /**
@@ -25,7 +30,7 @@ public abstract class BaseApplication extends Application implements i.a.b.b {
      */
     @Override
     public void onCreate() {
-        ((AppInjector) componentManager.d()).inject((SozlerApp) this);
+        ((AppInjector) componentManager.generatedComponent()).inject((SozlerApp) this);
         super.onCreate();
     }
 }

@@ -1,10 +1,12 @@
 package app.injection;
 
-import i.a.b.a;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Implemented by ViewModelComponentImpl, which always returns an empty provider map.
  */
 public abstract class BaseViewModelComponent
-        implements i.a.a.c.b.d_2.b, a {
+        implements ViewModelComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent {
 }

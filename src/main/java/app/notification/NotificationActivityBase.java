@@ -44,6 +44,6 @@ public abstract class NotificationActivityBase extends AppCompatActivity
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return d.f.b.c.f0.i_2.L(this);
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this);
     }
 }

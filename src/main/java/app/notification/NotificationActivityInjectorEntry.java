@@ -7,5 +7,5 @@ import dallavik.durumsozleri.ui.notification.NotificationActivity;
  * activity.
  */
 public interface NotificationActivityInjectorEntry {
-    void inject(NotificationActivity activity);
+    void injectNotificationActivity(NotificationActivity activity);
 }

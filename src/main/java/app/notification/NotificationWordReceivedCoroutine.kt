@@ -28,7 +28,7 @@ class NotificationWordReceivedCoroutine(
                 val newWord =
                     word.copy(id = viewModel.selectedId!!)
                         .also { Log.i("NWordsViewModel", "onNotificationWordReceived: newWord: $it") }
-                        .let { it.copy(wordLength = it.word.length) }
+                        .let { it.copy(length = it.word.length) }
                 viewModel.repository.insertWord(word = newWord)
                 // only the first emitted count is needed, so stop collecting
                 scope.cancel()

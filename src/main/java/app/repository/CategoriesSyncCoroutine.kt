@@ -58,11 +58,11 @@ class CategoriesSyncCoroutine(
                     }
                 } else {
                     // A 404 triggers a full load instead of an error message.
-                    if (editTimeResponse.raw().code() == 404) {
+                    if (editTimeResponse.raw().code == 404) {
                         repository.launchInitialLoad()
                     } else {
                         val errorMessage =
-                            "Bir hata oluştu: ${editTimeResponse.raw().code()} ${editTimeResponse.raw().message()}"
+                            "Bir hata oluştu: ${editTimeResponse.raw().code} ${editTimeResponse.raw().message}"
                         repository.sendEventsToCategoriesChannel(false, errorMessage, true)
                     }
                 }

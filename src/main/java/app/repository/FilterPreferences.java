@@ -10,7 +10,7 @@ public final class FilterPreferences {
 
     public FilterPreferences(SortOrder sortOrder, int showFavs) {
         // sortOrder is checked under its name before it is stored.
-        k.r.c.j_2.e(sortOrder, "sortOrder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sortOrder, "sortOrder");
         this.sortOrder = sortOrder;
         this.showFavs = showFavs;
     }
@@ -20,7 +20,7 @@ public final class FilterPreferences {
         if (this != other) {
             if (other instanceof FilterPreferences) {
                 FilterPreferences that = (FilterPreferences) other;
-                if ((k.r.c.j_2.a(sortOrder, that.sortOrder)) && showFavs == that.showFavs) {
+                if ((kotlin.jvm.internal.Intrinsics.areEqual(sortOrder, that.sortOrder)) && showFavs == that.showFavs) {
                     return true;
                 }
             }

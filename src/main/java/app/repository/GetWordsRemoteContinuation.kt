@@ -89,7 +89,7 @@ class GetWordsRemoteContinuation(
                 val iterator = wordList.iterator()
                 while (iterator.hasNext()) {
                     val word = iterator.next()
-                    val foundWord = repository.database.wordDao().getWordById(wordId = word.id)
+                    val foundWord = repository.database.wordDao().getWordById(word.id)
                     if (foundWord != null) {
                         // word is already in db: only its text and length are refreshed,
                         // the stored favourite state is kept

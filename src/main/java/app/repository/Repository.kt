@@ -40,39 +40,59 @@ class Repository(
 ) {
     val favoritesCategory = Category(-1, "Favoriler", 1)
 
+    val database get() = db
+
     /**
      * Channel() has no buffer, so send suspends until a collector takes the event; a screen that
      * isn't collecting holds the sending coroutine. receiveAsFlow hands each event to one
      * collector only, so two collectors of the same flow split the events between them.
      */
-    private val categoriesChannel = Channel<CategoriesViewModel.CategoriesEvent>()
+    val categoriesChannel = Channel<CategoriesViewModel.CategoriesEvent>()
     val categoriesFlow = categoriesChannel.receiveAsFlow()
 
-    private val wordsChannel = Channel<WordsViewModel.Event>()
+    val wordsChannel = Channel<WordsViewModel.Event>()
     val wordsFlow = wordsChannel.receiveAsFlow()
 
-    private val suggestionChannel = Channel<SuggestionViewModel.SuggestionEvent>()
+    val suggestionChannel = Channel<SuggestionViewModel.SuggestionEvent>()
     val suggestionFlow = suggestionChannel.receiveAsFlow()
 
     private val sharedChannel = Channel<SharedViewModel.NetworkInfoState>()
     val sharedFlow = sharedChannel.receiveAsFlow()
 
-    private val remoteConfigsChannel = Channel<RemoteConfigsViewModel.UiEvent>()
+    val remoteConfigsChannel = Channel<RemoteConfigsViewModel.UiEvent>()
     val remoteConfigsFlow = remoteConfigsChannel.receiveAsFlow()
 
 
-    private fun launchInitialLoad() = applicationScope.launch {
+    fun launchInitialLoad() = applicationScope.launch {
         fetchRemoteDataOnAppStart()
     }
 
     private suspend fun fetchRemoteDataOnAppStart() {
+        getCategoriesRemote()
 
     }
 
     private fun updateEditTime(id: Int, editTime: EditTime) = applicationScope.launch {
+        GetWordsRemoteContinuation(this@Repository, id, editTime).invokeSuspend()
     }
 
-    private fun getErrorMessage(exception: Exception): String {
+    fun launchEditTimeUpdate(id: Int, editTime: EditTime) = updateEditTime(id, editTime)
+
+    /**
+     * The favourites category is local only; every other category syncs its words by edit time.
+     */
+    fun getWordsRemote(id: Int) = applicationScope.launch {
+        WordsSyncCoroutine(this@Repository, id)()
+    }
+
+    suspend fun categoriesSyncRemote() = CategoriesSyncCoroutine(this)()
+
+    fun getCategories(query: String, sortOrder: SortOrder) =
+        database.categoryDao().getCategories(query, sortOrder)
+
+    suspend fun insertWord(word: Word) = InsertWordContinuation(this, word).invokeSuspend()
+
+    fun getErrorMessage(exception: Exception): String {
         // ConnectException and SocketTimeoutException both extend IOException, so they must be
         // tested before the IOException branch or their own texts are never returned. For
         // HttpException the HTTP status message is returned as is.
@@ -109,7 +129,7 @@ class Repository(
         }
     }
 
-    private fun logResponseDetails(response: Response<*>) {
+    fun logResponseDetails(response: Response<*>) {
         // Other response information
         Log.d("Repository", "logResponseDetails: response code: ${response.raw().code}")
         Log.d("Repository", "logResponseDetails: response isSuccessful: ${response.isSuccessful}")
@@ -123,7 +143,7 @@ class Repository(
         Log.d("Repository", "logResponseDetails: response headers: ${response.raw().headers}")
     }
 
-    private fun parseWordsResponse(response: Response<*>): Result<WordsResponse?> {
+    fun parseWordsResponse(response: Response<*>): Result<WordsResponse?> {
         Log.d("Repository", "handleWordsResponse: ${response.isSuccessful}")
 
         // Any throwing log line, such as reading the error body, skips the rest of the block but
@@ -156,7 +176,7 @@ class Repository(
         return Result.Failure(errorMessage)
     }
 
-    private fun parseRemoteConfigsResponse(response: Response<*>): Result<RemoteConfig?> {
+    fun parseRemoteConfigsResponse(response: Response<*>): Result<RemoteConfig?> {
         Log.d("Repository", "handleRemoteConfigsResponse: ${response.isSuccessful}")
 
         try {
@@ -186,7 +206,7 @@ class Repository(
         return Result.Failure(errorMessage)
     }
 
-    private fun parseCategoriesResponse(response: Response<*>): Result<CategoriesResponse?> {
+    fun parseCategoriesResponse(response: Response<*>): Result<CategoriesResponse?> {
         // Other response information
         Log.d("Repository", "logResponseDetails: response code: ${response.raw().code}")
         Log.d("Repository", "logResponseDetails: response isSuccessful: ${response.isSuccessful}")
@@ -215,7 +235,7 @@ class Repository(
         db.wordDao().update(word)
     }
 
-    private fun logReportResponse(response: Response<*>) {
+    fun logReportResponse(response: Response<*>) {
         // Other response information
         Log.d("Repository", "logResponseDetails: response code: ${response.raw().code}")
         Log.d("Repository", "logResponseDetails: response isSuccessful: ${response.isSuccessful}")
@@ -260,26 +280,26 @@ class Repository(
 
     suspend fun sendEventsToCategoriesChannel(
         showProgressBar: Boolean,
-        msg: String,
-        showErrorText: Boolean,
+        errMessage: String = "",
+        error: Boolean = false,
     ) {
         // Events go out in this order and each send waits for the collector, so the progress bar
         // state reaches the screen before the error state.
         categoriesChannel.send(CategoriesViewModel.CategoriesEvent.ShowProgressBar(showProgressBar))
-        categoriesChannel.send(CategoriesViewModel.CategoriesEvent.OnError(msg, showErrorText))
+        categoriesChannel.send(CategoriesViewModel.CategoriesEvent.OnError(errMessage, error))
     }
 
     suspend fun sendEventsToWordsChannel(
-        showProgressBar: Boolean,
-        msg: String,
-        showErrorText: Boolean,
-        showEmptyText: Boolean,
+        wordsLoading: Boolean,
+        exceptionMessage: String = "",
+        wordsException: Boolean = false,
+        isCategoryWordNumberZero: Boolean = false,
     ) {
-        // All three events are always sent, so every flag must be given on each call; the empty
+        // All three events are always sent, with any flag not given as false; the empty
         // view's text from here is always blank.
-        wordsChannel.send(WordsViewModel.Event.ShowProgressBar(showProgressBar))
-        wordsChannel.send(WordsViewModel.Event.OnError(msg, showErrorText))
-        wordsChannel.send(WordsViewModel.Event.ShowEmptyView(showEmptyText, ""))
+        wordsChannel.send(WordsViewModel.Event.ShowProgressBar(wordsLoading))
+        wordsChannel.send(WordsViewModel.Event.OnError(exceptionMessage, wordsException))
+        wordsChannel.send(WordsViewModel.Event.ShowEmptyView(isCategoryWordNumberZero, ""))
     }
 
     suspend fun sendSharedEvent(show: Boolean) {

@@ -25,8 +25,8 @@ suspend fun Repository.getSpecialCatWordsRemote(categoryId: Int) {
                     for (word in apiWords) {
                         // Each word gets the requested category id and its own length, e.g.
                         // "merhaba" gets 7.
-                        val newWord = word.copy(categoryId = categoryId,
-                            wordLength = word.word.length)
+                        val newWord = word.copy(category_id = categoryId,
+                            length = word.word.length)
                         database.wordDao().insert(newWord)
                     }
                 }

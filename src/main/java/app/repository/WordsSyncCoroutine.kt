@@ -61,14 +61,14 @@ class WordsSyncCoroutine(
                 } else {
                     Log.d(
                         "Repository",
-                        "getWordsEditTime: onError, code: " + editTimeResponse.raw().code()
+                        "getWordsEditTime: onError, code: " + editTimeResponse.raw().code
                     )
                     // A 404 is handled like an empty category and restarts from time 0.
-                    if (editTimeResponse.raw().code() == 404) {
+                    if (editTimeResponse.raw().code == 404) {
                         repository.launchEditTimeUpdate(categoryId, EditTime(categoryId, 0))
                     } else {
                         val errorMessage =
-                            "Bir hata oluştu: ${editTimeResponse.raw().code()} ${editTimeResponse.raw().message()}"
+                            "Bir hata oluştu: ${editTimeResponse.raw().code} ${editTimeResponse.raw().message}"
                         repository.sendEventsToWordsChannel(false, errorMessage, true, false)
                     }
                 }

@@ -6,40 +6,43 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import d.f.b.c.f0.i_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import dallavik.durumsozleri.ui.suggestion.SuggestionFragment;
 
-import h.n.d.m_2;
-import h.r.r0;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Base for SuggestionFragment. Injection happens on first attach only, whichever attach callback
  * runs first.
  */
-public abstract class HiltSuggestionFragment extends m_2 implements i.a.b.b {
+public abstract class HiltSuggestionFragment extends Fragment implements GeneratedComponentManager<Object> {
     public ContextWrapper contextWrapper;
-    public volatile i.a.a.c.c.e_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
     @Override
-    public void W(Context context) {
-        super.W(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         inject();
     }
 
     @Override
-    public void V(Activity activity) {
-        T = true;
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         // The condition holds on the first attach, while contextWrapper is null, or when the
         // existing wrapper unwraps to this same activity.
-        i_2.u(contextWrapper == null || i.a.a.c.c.e_2.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         inject();
     }
 
     @Override
-    public Context s() {
+    public Context getContext() {
         return contextWrapper;
     }
 
@@ -48,39 +51,39 @@ public abstract class HiltSuggestionFragment extends m_2 implements i.a.b.b {
         // contextWrapper acts as the attach-once guard. Both attach callbacks call inject, but
         // only the first one wraps and injects.
         if (contextWrapper == null) {
-            contextWrapper = new i.a.a.c.c.f(super.s(), this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             if (!injected) {
                 injected = true;
-                ((SuggestionFragmentInjector) d())
-                    .inject((SuggestionFragment) this);
+                ((SuggestionFragmentInjector) generatedComponent())
+                    .injectSuggestionFragment((SuggestionFragment) this);
             }
         }
     }
 
     @Override
-    public final Object d() {
+    public final Object generatedComponent() {
         // Double-checked locking. componentManager is volatile, so a thread that skips the lock
         // still sees a fully built instance.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new i.a.a.c.c.e_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.d();
+        return componentManager.generatedComponent();
     }
 
     @Override
-    public LayoutInflater h0(Bundle savedInstanceState) {
-        LayoutInflater localInflater = B();
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater localInflater = super.onGetLayoutInflater(savedInstanceState);
         return LayoutInflater.from(
-                new i.a.a.c.c.f(localInflater, this));
+                FragmentComponentManager.createContextWrapper(localInflater, this));
     }
 
     @Override
-    public r0.b t() {
-        return i_2.O(this);
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this);
     }
 
     public HiltSuggestionFragment() {

@@ -4,19 +4,22 @@ import app.repository.Repository;
 
 import dallavik.durumsozleri.ui.suggestion.SuggestionViewModel;
 
-import h.r.m0;
-import h.r.p0;
+import androidx.hilt.lifecycle.ViewModelAssistedFactory;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
 
-public final class SuggestionViewModelFactory implements h.o.a.b {
+import javax.inject.Provider;
 
-    public final j.a.a<Repository> repositoryProvider;
+public final class SuggestionViewModelFactory implements ViewModelAssistedFactory {
 
-    public SuggestionViewModelFactory(j.a.a<Repository> repositoryProvider) {
+    public final Provider<Repository> repositoryProvider;
+
+    public SuggestionViewModelFactory(Provider<Repository> repositoryProvider) {
         this.repositoryProvider = repositoryProvider;
     }
 
     @Override
-    public p0 a(m0 handle
+    public ViewModel create(SavedStateHandle handle
     ) {
         // The handle argument is unused. Each call builds a new SuggestionViewModel from the
         // repository provider.

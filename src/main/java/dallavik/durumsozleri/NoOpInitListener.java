@@ -1,9 +1,9 @@
 package dallavik.durumsozleri;
 
-import d.f.b.b.a.w.b;
-import d.f.b.b.a.w.c;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
-public final class NoOpInitListener implements c {
+public final class NoOpInitListener implements OnInitializationCompleteListener {
   /**
    * This is one shared stateless instance. a ignores its result, so the outcome of initialization
    * is not acted on.
@@ -11,6 +11,6 @@ public final class NoOpInitListener implements c {
   public static final NoOpInitListener INSTANCE = new NoOpInitListener();
 
   @Override
-  public final void a(b initResult) {
+  public final void onInitializationComplete(InitializationStatus initResult) {
   }
 }

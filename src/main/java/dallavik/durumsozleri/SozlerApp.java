@@ -3,11 +3,12 @@ package dallavik.durumsozleri;
 import android.content.Intent;
 import android.util.Log;
 
-import d.b.e2;
-import d.b.f2;
-import d.b.o2;
-import d.b.s3;
-import d.f.b.c.f0.i_2;
+import com.google.android.gms.ads.MobileAds;
+import com.onesignal.OSNotification;
+import com.onesignal.OSNotificationAction;
+import com.onesignal.OSNotificationOpenedResult;
+import com.onesignal.OneSignal;
+import dallavik.durumsozleri.util.ContextExtKt;
 
 import app.injection.BaseApplication;
 import app.ads.InterstitialManager;
@@ -15,7 +16,7 @@ import app.ads.InterstitialManager;
 import dallavik.durumsozleri.ui.MainActivity;
 import dallavik.durumsozleri.ui.notification.NotificationActivity;
 
-import k.w.e_2;
+import kotlin.text.StringsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -34,33 +35,32 @@ public final class SozlerApp extends BaseApplication {
     if (adsManager != null) {
       return adsManager;
     }
-    Intrinsics.m("adsManager");
+    Intrinsics.throwUninitializedPropertyAccessException("adsManager");
     throw null;
   }
   
   @Override
   public void onCreate() {
     super.onCreate();
-    s3.j = s3.u.VERBOSE;
-    s3.i = s3.u.NONE;
-    s3.D(this);
-    s3.W("YOUR_ONESIGNAL_APP_ID");
+    OneSignal.setLogLevel(OneSignal.LOG_LEVEL.VERBOSE, OneSignal.LOG_LEVEL.NONE);
+    OneSignal.initWithContext(this);
+    OneSignal.setAppId("YOUR_ONESIGNAL_APP_ID");
     // This routes an opened notification by the "type" key in its additional data.
-    s3.q_2 = new s3.y() {
+    OneSignal.setNotificationOpenedHandler(new OneSignal.OSNotificationOpenedHandler() {
       @Override
-      public final void a(o2 result) {
-        Intrinsics.d(result, "result");
-        f2 fVar = result.d_4;
-        Intrinsics.d(fVar, "result.action");
-        String str = fVar.a;
-        Intrinsics.d(str, "result.action.type");
-        e2 e2Var = result.c;
-        Intrinsics.d(e2Var, "result.notification");
-        JSONObject jSONObject = e2Var.i;
-        Intrinsics.d(jSONObject, "result.notification.additionalData");
-        e2 e2Var2 = result.c;
-        Intrinsics.d(e2Var2, "result.notification");
-        String str2 = e2Var2.n;
+      public final void notificationOpened(OSNotificationOpenedResult result) {
+        Intrinsics.checkNotNullExpressionValue(result, "result");
+        OSNotificationAction fVar = result.getAction();
+        Intrinsics.checkNotNullExpressionValue(fVar, "result.action");
+        OSNotificationAction.ActionType str = fVar.getType();
+        Intrinsics.checkNotNullExpressionValue(str, "result.action.type");
+        OSNotification e2Var = result.getNotification();
+        Intrinsics.checkNotNullExpressionValue(e2Var, "result.notification");
+        JSONObject jSONObject = e2Var.getAdditionalData();
+        Intrinsics.checkNotNullExpressionValue(jSONObject, "result.notification.additionalData");
+        OSNotification e2Var2 = result.getNotification();
+        Intrinsics.checkNotNullExpressionValue(e2Var2, "result.notification");
+        String str2 = e2Var2.getLaunchURL();
         // A missing key gives null, so absent type, word or category stay null in the checks and
         // extras.
         String optString = jSONObject.optString("type", null);
@@ -86,7 +86,7 @@ public final class SozlerApp extends BaseApplication {
 
         // These checks are separate ifs, not else-if. "w" and "n" both open NotificationActivity
         // with the same three extras.
-        if (e_2.e(optString, "w", false, 2)) {
+        if (StringsKt.equals(optString, "w", false)) {
           Intent intent = new Intent(getApplicationContext(), NotificationActivity.class);
           intent.putExtra("type", optString);
           intent.putExtra("word", optString2);
@@ -95,13 +95,13 @@ public final class SozlerApp extends BaseApplication {
           startActivity(intent);
         }
 
-        if (e_2.e(optString, "p", false, 2)) {
+        if (StringsKt.equals(optString, "p", false)) {
           Log.d("SozlerApp", "onCreate: type is p get and open url if there is one");
-          Intrinsics.d(str2, "launchURL");
-          i_2.g(SozlerApp.this, str2, true);
+          Intrinsics.checkNotNullExpressionValue(str2, "launchURL");
+          ContextExtKt.browse(SozlerApp.this, str2, true);
         }
 
-        if (e_2.e(optString, "n", false, 2)) {
+        if (StringsKt.equals(optString, "n", false)) {
           Log.d("SozlerApp", "onCreate: type: "+optString);
           Intent intent = new Intent(getApplicationContext(), NotificationActivity.class);
           intent.putExtra("type", optString);
@@ -111,11 +111,8 @@ public final class SozlerApp extends BaseApplication {
           startActivity(intent);
         }
       }
-    };
-    if (s3.s) {
-      s3.i();
-    }
-    h.m.a.b.p0(this, NoOpInitListener.INSTANCE);
+    });
+    MobileAds.initialize(this, NoOpInitListener.INSTANCE);
     // The manager is assigned last in onCreate. getAdsManager fails if it is called before this
     // line runs.
     SozlerApp.adsManager = new InterstitialManager(this);

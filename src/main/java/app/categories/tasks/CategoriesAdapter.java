@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.Objects;
 
-import app.core.binding.ItemCategoryBinding;
+import app.ui.binding.WordCardBinding;
 
 import dallavik.durumsozleri.data.db.Category;
 
@@ -33,7 +33,7 @@ public final class CategoriesAdapter extends ListAdapter<Category, CategoriesAda
     @Override
     public CategoryViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // attachToRoot is false because RecyclerView adds the item view to the parent itself.
-        ItemCategoryBinding bind = ItemCategoryBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+        WordCardBinding bind = WordCardBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
         return new CategoryViewHolder(bind);
     }
 
@@ -66,14 +66,14 @@ public final class CategoriesAdapter extends ListAdapter<Category, CategoriesAda
 
     public final class CategoryViewHolder extends RecyclerView.ViewHolder {
 
-        public final ItemCategoryBinding binding;
+        public final WordCardBinding binding;
 
-        public CategoryViewHolder(ItemCategoryBinding binding) {
-            super(binding.cardView);
+        public CategoryViewHolder(WordCardBinding binding) {
+            super(binding.card);
             this.binding = binding;
             // The listener is set once per holder, not on each bind; the position is read at click
             // time so a moved or recycled holder reports its current item.
-            binding.cardView.setOnClickListener(v -> {
+            binding.card.setOnClickListener(v -> {
                 int position = getBindingAdapterPosition();
                 // NO_POSITION occurs while the holder is being removed or the adapter is updating;
                 // such clicks are dropped.
@@ -84,10 +84,10 @@ public final class CategoriesAdapter extends ListAdapter<Category, CategoriesAda
         }
 
         public void bind(Category category) {
-            ItemCategoryBinding binding = this.binding;
-            TextView textViewTitle = binding.textViewTitle;
+            WordCardBinding binding = this.binding;
+            TextView textViewTitle = binding.title;
             textViewTitle.setText(category.getCategory());
-            TextView textViewCount = binding.textViewCount;
+            TextView textViewCount = binding.subtitle;
             // Ids 286, 287 and 288 show the fixed text "100", ids 285 and 289 show "***", and any
             // other id shows its count, e.g. a count of 42 shows "42".
             String id;
@@ -106,7 +106,7 @@ public final class CategoriesAdapter extends ListAdapter<Category, CategoriesAda
             }
             textViewCount.setText(id);
             int categoryId = category.getId();
-            ImageView imageView = binding.iv;
+            ImageView imageView = binding.icon;
             // Every bind sets the icon again, starting from the plain book, so a recycled holder
             // never keeps a colour from an earlier row; id 285 keeps the plain icon.
             int resId = R.drawable.ic_book;

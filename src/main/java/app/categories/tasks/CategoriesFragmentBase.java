@@ -51,7 +51,7 @@ public abstract class CategoriesFragmentBase extends Fragment implements
         super.onAttach(activity);
         // The check passes on the first attach, or when the activity behind the stored wrapper is
         // the one now attaching.
-        d.f.b.c.f0.i_2.u(
+        dagger.hilt.internal.Preconditions.checkState(
                 contextWrapper == null
                         || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
@@ -94,13 +94,13 @@ public abstract class CategoriesFragmentBase extends Fragment implements
             if (!injected) {
                 injected = true;
                 ((CategoriesFragmentInjector) generatedComponent())
-                        .inject((CategoriesFragment) this);
+                        .injectCategoriesFragment((CategoriesFragment) this);
             }
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return d.f.b.c.f0.i_2.O(this);
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this);
     }
 }

@@ -15,6 +15,6 @@ public final class CategoryRefreshTask implements Runnable {
 
     @Override
     public final void run() {
-        CategoriesFragment.getBinding(fragment).content.view.i();
+        CategoriesFragment.getBinding(fragment).loadingState.secondaryFab.hide();
     }
 }

@@ -7,9 +7,9 @@ class FavsClickedTask(
     private val viewModel: CategoriesViewModel
 ) {
     suspend fun run() {
-        // Stores 1 as the show-favs value first, then navigates with the repository's current
+        // Stores 1 as the show-favs value first, then navigates with the repository's favourites
         // category.
         viewModel.preferencesManager.updateShowFavs(1)
-        viewModel.eventChannel.send(NavigateToWordsScreen(viewModel.repository.category))
+        viewModel.eventChannel.send(NavigateToWordsScreen(viewModel.repository.favoritesCategory))
     }
 }

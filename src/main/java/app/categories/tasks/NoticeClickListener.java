@@ -24,7 +24,7 @@ public final class NoticeClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // track click
-        d.f.b.c.f0.i_2.q0(fragment.requireContext(), "notice_view_click", "main_sc", notice.getApp_pkg_name(), notice.getNotice_ext_url());
+        dallavik.durumsozleri.util.ContextExtKt.logAnalyticsEvent(fragment.requireContext(), "notice_view_click", "main_sc", notice.getApp_pkg_name(), notice.getNotice_ext_url());
 
         // The package name wins when both are set; when both are null or empty, the click does
         // nothing beyond the call above.
@@ -32,13 +32,13 @@ public final class NoticeClickListener implements View.OnClickListener {
         boolean isNullOrEmpty = charSequence == null || charSequence.length() == 0;
         if (!isNullOrEmpty) {
             FragmentActivity activity = fragment.requireActivity();
-            d.f.b.c.f0.i_2.x0(activity, notice.getApp_pkg_name());
+            dallavik.durumsozleri.util.ContextExtKt.openApp(activity, notice.getApp_pkg_name());
         } else {
             charSequence = notice.getNotice_ext_url();
             isNullOrEmpty = charSequence == null || charSequence.length() == 0;
             if (!isNullOrEmpty) {
                 FragmentActivity activity = fragment.requireActivity();
-                d.f.b.c.f0.i_2.h(activity, notice.getNotice_ext_url(), false, 2);
+                dallavik.durumsozleri.util.ContextExtKt.browse(activity, notice.getNotice_ext_url());
             }
         }
     }

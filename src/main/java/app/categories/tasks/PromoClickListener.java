@@ -25,7 +25,7 @@ public final class PromoClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // track click
-        d.f.b.c.f0.i_2.q0(fragment.requireContext(), "promo_view_click", "main_sc", promo.getApp_pkg_name(), promo.getPromo_url());
+        dallavik.durumsozleri.util.ContextExtKt.logAnalyticsEvent(fragment.requireContext(), "promo_view_click", "main_sc", promo.getApp_pkg_name(), promo.getPromo_url());
 
         // The package name wins when both are set; when both are null or empty, the click does
         // nothing beyond the call above.
@@ -33,13 +33,13 @@ public final class PromoClickListener implements View.OnClickListener {
         boolean isNullOrEmpty = charSequence == null || charSequence.length() == 0;
         if (!isNullOrEmpty) {
             FragmentActivity activity = fragment.requireActivity();
-            d.f.b.c.f0.i_2.x0(activity, promo.getApp_pkg_name());
+            dallavik.durumsozleri.util.ContextExtKt.openApp(activity, promo.getApp_pkg_name());
         } else {
             charSequence = promo.getPromo_url();
             isNullOrEmpty = charSequence == null || charSequence.length() == 0;
             if (!isNullOrEmpty) {
                 FragmentActivity activity = fragment.requireActivity();
-                d.f.b.c.f0.i_2.h(activity, promo.getPromo_url(), false, 2);
+                dallavik.durumsozleri.util.ContextExtKt.browse(activity, promo.getPromo_url());
             }
         }
     }

@@ -5,28 +5,30 @@ import app.repository.Repository;
 
 import dallavik.durumsozleri.ui.remote_configs.RemoteConfigsViewModel;
 
-import h.o.a.b;
-import h.r.m0;
-import h.r.p0;
+import androidx.hilt.lifecycle.ViewModelAssistedFactory;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
+
+import javax.inject.Provider;
 
 /**
  * Builds a RemoteConfigsViewModel from two providers and, unlike the shared and suggestion
  * factories, passes the handle received by a through to the model.
  */
-public final class RemoteConfigsViewModelFactory implements b {
+public final class RemoteConfigsViewModelFactory implements ViewModelAssistedFactory {
 
-    public final j.a.a<Repository> repositoryProvider;
+    public final Provider<Repository> repositoryProvider;
 
-    public final j.a.a<PreferencesManager> preferencesProvider;
+    public final Provider<PreferencesManager> preferencesProvider;
 
-    public RemoteConfigsViewModelFactory(j.a.a<Repository> repositoryProvider,
-        j.a.a<PreferencesManager> preferencesProvider) {
+    public RemoteConfigsViewModelFactory(Provider<Repository> repositoryProvider,
+        Provider<PreferencesManager> preferencesProvider) {
         this.repositoryProvider = repositoryProvider;
         this.preferencesProvider = preferencesProvider;
     }
 
     @Override
-    public p0 a(m0 handle
+    public ViewModel create(SavedStateHandle handle
         ) {
         // Both providers are read on each call to a, not when the factory is constructed.
         return new RemoteConfigsViewModel(repositoryProvider.get(), preferencesProvider.get(), handle);

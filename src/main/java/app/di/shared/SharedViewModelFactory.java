@@ -4,19 +4,21 @@ import app.repository.Repository;
 
 import dallavik.durumsozleri.ui.shared.SharedViewModel;
 
-import h.o.a.b;
-import h.r.m0;
-import h.r.p0;
+import androidx.hilt.lifecycle.ViewModelAssistedFactory;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
 
-public final class SharedViewModelFactory implements b {
-    public final j.a.a<Repository> repositoryProvider;
+import javax.inject.Provider;
 
-    public SharedViewModelFactory(j.a.a<Repository> repositoryProvider) {
+public final class SharedViewModelFactory implements ViewModelAssistedFactory {
+    public final Provider<Repository> repositoryProvider;
+
+    public SharedViewModelFactory(Provider<Repository> repositoryProvider) {
         this.repositoryProvider = repositoryProvider;
     }
 
     @Override
-    public p0 a(m0 handle
+    public ViewModel create(SavedStateHandle handle
     ) {
         // The handle argument is ignored, so only the repository reaches SharedViewModel.
         return new SharedViewModel(repositoryProvider.get());

@@ -1,10 +1,14 @@
 package app.ui.binding;
 
+import android.view.View;
+
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
+
+import sozler.dallavik.durumsozleri.R;
 
 /**
  * Holds the main screen's views. Every field is final and assigned once, in the constructor.
@@ -33,5 +37,21 @@ public final class MainLayoutBinding {
         this.header = header;
         this.recyclerView = recyclerView;
         this.swipeRefresh = swipeRefresh;
+    }
+
+    /**
+     * Binds R.layout.categories_fragment. Both buttons of loadingState are the scroll-to-top
+     * button; fab is the suggest button.
+     */
+    public static MainLayoutBinding bind(View rootView) {
+        FloatingActionButton scrollToTop =
+                (FloatingActionButton) rootView.findViewById(R.id.fab_scroll_to_top);
+        return new MainLayoutBinding((CoordinatorLayout) rootView,
+            ErrorStateBinding.bind(rootView.findViewById(R.id.ll_error_view)),
+            new ActionButtonsBinding(scrollToTop, scrollToTop),
+            (FloatingActionButton) rootView.findViewById(R.id.fab_suggest_word),
+            WordItemBinding.bind(rootView.findViewById(R.id.layout_header)),
+            (RecyclerView) rootView.findViewById(R.id.rv_categories),
+            (SwipeRefreshLayout) rootView.findViewById(R.id.swipe_refresh_layout));
     }
 }

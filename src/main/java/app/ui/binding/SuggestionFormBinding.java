@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import android.view.View;
 import android.widget.Button;
 import android.widget.ProgressBar;
 
@@ -9,6 +10,8 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
+
+import sozler.dallavik.durumsozleri.R;
 
 /**
  * closeIcon and clearIcon are both AppCompatImageView, and titleText and messageText are both
@@ -39,5 +42,16 @@ public final class SuggestionFormBinding {
         this.progressBar = progressBar;
         this.titleText = titleText;
         this.messageText = messageText;
+    }
+
+    /**
+     * Binds the views of the suggestion_fragment layout, in the order of the fields.
+     */
+    public static SuggestionFormBinding bind(View view) {
+        return new SuggestionFormBinding((CoordinatorLayout) view,
+            view.findViewById(R.id.submit_button), view.findViewById(R.id.input_layout),
+            view.findViewById(R.id.input_field), view.findViewById(R.id.close_icon),
+            view.findViewById(R.id.clear_icon), view.findViewById(R.id.progress_bar),
+            view.findViewById(R.id.title_text), view.findViewById(R.id.message_text));
     }
 }

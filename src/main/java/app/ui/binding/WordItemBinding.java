@@ -1,10 +1,13 @@
 package app.ui.binding;
 
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+
+import sozler.dallavik.durumsozleri.R;
 
 /**
  * Ten views, several of which share a type: four TextViews, two CardViews, two LinearLayouts. The
@@ -36,5 +39,22 @@ public final class WordItemBinding {
         this.favoriteCard = favoriteCard;
         this.actionsRow = actionsRow;
         this.actionsText = actionsText;
+    }
+
+    /**
+     * Binds the categories screen's header: the notice card (title, description) and the promo
+     * card (icon, app name, downloads, ad label).
+     */
+    public static WordItemBinding bind(View rootView) {
+        return new WordItemBinding((LinearLayout) rootView,
+            (TextView) rootView.findViewById(R.id.tv_notice_title),
+            (CardView) rootView.findViewById(R.id.card_notice),
+            (TextView) rootView.findViewById(R.id.tv_notice_desc),
+            (TextView) rootView.findViewById(R.id.tv_promo_app_name),
+            (TextView) rootView.findViewById(R.id.tv_promo_downloads),
+            (ImageView) rootView.findViewById(R.id.iv_promo_icon),
+            (CardView) rootView.findViewById(R.id.card_promo),
+            (LinearLayout) rootView.findViewById(R.id.ll_promo),
+            (TextView) rootView.findViewById(R.id.tv_ad_label));
     }
 }

@@ -1,10 +1,15 @@
 package app.ui.binding;
 
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+
+import sozler.dallavik.durumsozleri.R;
 
 /**
  * emptyState reuses ErrorStateBinding and loadingState reuses ActionButtonsBinding, as in
@@ -28,5 +33,19 @@ public final class WordsListBinding {
         this.recyclerView = recyclerView;
         this.swipeRefresh = swipeRefresh;
         this.emptyText = emptyText;
+    }
+
+    /**
+     * Binds R.layout.words_fragment. Both buttons of loadingState are the scroll-to-top button.
+     */
+    public static WordsListBinding bind(View rootView) {
+        FloatingActionButton scrollToTop =
+                (FloatingActionButton) rootView.findViewById(R.id.fab_scroll_to_top);
+        return new WordsListBinding((CoordinatorLayout) rootView,
+            ErrorStateBinding.bind(rootView.findViewById(R.id.ll_error_view)),
+            new ActionButtonsBinding(scrollToTop, scrollToTop),
+            (RecyclerView) rootView.findViewById(R.id.rv_words),
+            (SwipeRefreshLayout) rootView.findViewById(R.id.swipe_refresh_layout),
+            (TextView) rootView.findViewById(R.id.tv_empty_view));
     }
 }

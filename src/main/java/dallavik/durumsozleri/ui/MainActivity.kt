@@ -21,6 +21,8 @@ import androidx.navigation.ui.AppBarConfiguration
 import androidx.navigation.ui.setupActionBarWithNavController
 import app.injection.ViewIds
 import app.base.BaseActivity
+import app.base.checkNetworkConnection
+import app.base.setRateDialogShownTrue
 import app.repository.PreferencesManager
 import app.repository.PreferencesManager.PreferenceKeys
 import app.repository.Theme
@@ -28,8 +30,11 @@ import app.core.dialogs.showRateDialog
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
+import com.google.firebase.Firebase
+import com.google.firebase.analytics.analytics
 import com.orhanobut.hawk.Hawk
 import dallavik.durumsozleri.ui.shared.SharedViewModel
+import dallavik.durumsozleri.util.logAnalyticsEvent
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -49,7 +54,7 @@ class MainActivity : BaseActivity() {
     // set once the banner has been sized and loaded
     private var adSizeApplied = false
 
-    private fun hideNetworkInfoLayout() {
+    fun hideNetworkInfoLayout() {
         val info = findViewById<View>(ViewIds.net_info_layout_root)
         info.visibility = View.GONE
     }
@@ -67,7 +72,7 @@ class MainActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main)
 
-        d.f.d.j.b.a.a(d.f.d.v.a.a)
+        Firebase.analytics
 
         // Hawk is initialised here, before any later code in this activity uses it.
         Hawk.init(this).build()
@@ -169,12 +174,12 @@ class MainActivity : BaseActivity() {
             // Only the first stored theme is read. Later changes to the flow are not observed
             // here.
             when(preferencesManager.uiModeFlow.first()) {
-                Theme.Light -> {
+                Theme.LIGHT -> {
                     withContext(Dispatchers.Main) {
                         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
                     }
                 }
-                Theme.Dark -> {
+                Theme.DARK -> {
                     withContext(Dispatchers.Main) {
                         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES)
                     }
@@ -213,7 +218,7 @@ class MainActivity : BaseActivity() {
         adView.resume()
         // check network connectivity
         GlobalScope.launch(Dispatchers.Main) {
-            checkNetworkConnectivity(this@MainActivity)
+            this@MainActivity.checkNetworkConnection()
         }
     }
 
@@ -271,7 +276,7 @@ class MainActivity : BaseActivity() {
                     }
 
                     // This also goes through openStoreRating, so it runs
-                    // setRateDialogShownCoroutine before exiting.
+                    // setRateDialogShownTrue before exiting.
                     val onDontAskAgainTapped = {
                         // analytics
                         logAnalyticsEvent(this@MainActivity, "on_dont_ask_again_tapped", "rate_dialog", "when_exiting_the_app")
@@ -312,7 +317,7 @@ class MainActivity : BaseActivity() {
 
     private fun openStoreRating(ctx: MainActivity) {
         ctx.lifecycleScope.launch {
-            setRateDialogShownCoroutine(ctx)
+            ctx.setRateDialogShownTrue()
         }
     }
 

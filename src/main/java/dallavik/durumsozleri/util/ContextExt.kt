@@ -13,8 +13,8 @@ import android.os.Bundle
 import android.view.View
 import android.widget.Toast
 import app.ads.InternetAvailableLambda
-import com.google.firebase.analytics.ktx.analytics
-import com.google.firebase.ktx.Firebase
+import com.google.firebase.Firebase
+import com.google.firebase.analytics.analytics
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

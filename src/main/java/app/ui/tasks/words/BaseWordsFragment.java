@@ -6,17 +6,20 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import d.f.b.c.f0.i_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import dallavik.durumsozleri.ui.words.WordsFragment;
 
-import h.n.d.m_2;
-import h.r.r0;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 
-public abstract class BaseWordsFragment extends m_2 implements i.a.b.b {
+public abstract class BaseWordsFragment extends Fragment implements GeneratedComponentManager<Object> {
     public ContextWrapper componentContext;
 
-    public volatile i.a.a.c.c.e_2 generatedComponentManager;
+    public volatile FragmentComponentManager generatedComponentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
@@ -28,30 +31,30 @@ public abstract class BaseWordsFragment extends m_2 implements i.a.b.b {
     }
 
     @Override
-    public void W(Context context) {
-        super.W(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         inject();
     }
 
     @Override
-    public void V(Activity activity) {
+    public void onAttach(Activity activity) {
         // Sets T directly and injects here too. This is harmless because inject() acts only while
         // componentContext is still null.
-        T = true;
+        super.onAttach(activity);
         ContextWrapper contextWrapper = componentContext;
         // A first attach passes because the wrapper is null. A later attach must come from the
         // same activity the wrapper was built on, or the check fails.
-        boolean sameContext = contextWrapper == null || i.a.a.c.c.e_2.b(contextWrapper) == activity;
-        i_2.u(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        boolean sameContext = contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity;
+        Preconditions.checkState(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         inject();
     }
 
     @Override
-    public LayoutInflater h0(Bundle savedInstanceState) {
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         // Inflation uses the wrapped context, so this fragment's views see the same wrapper as
         // s().
         LayoutInflater cloneInContext =
-                LayoutInflater.from(new i.a.a.c.c.f(B(), this));
+                LayoutInflater.from(FragmentComponentManager.createContextWrapper(super.onGetLayoutInflater(savedInstanceState), this));
         return cloneInContext;
     }
 
@@ -59,34 +62,34 @@ public abstract class BaseWordsFragment extends m_2 implements i.a.b.b {
         // componentContext doubles as the done marker: once set, later attaches skip both wrapping
         // and injection.
         if (componentContext == null) {
-            componentContext = new i.a.a.c.c.f(super.s(), this);
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             if (!injected) {
                 injected = true;
-                ((WordsFragmentInjector) d()).injectWordsFragment((WordsFragment) this);
+                ((WordsFragmentInjector) generatedComponent()).injectWordsFragment((WordsFragment) this);
             }
         }
     }
 
     @Override
-    public final Object d() {
+    public final Object generatedComponent() {
         if (generatedComponentManager == null) {
             synchronized (componentManagerLock) {
                 if (generatedComponentManager == null) {
-                    generatedComponentManager = new i.a.a.c.c.e_2(this);
+                    generatedComponentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return generatedComponentManager.d();
+        return generatedComponentManager.generatedComponent();
     }
 
     @Override
-    public Context s() {
+    public Context getContext() {
         // Null until the first attach runs inject().
         return componentContext;
     }
 
     @Override
-    public r0.b t() {
-        return i_2.O(this);
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this);
     }
 }

@@ -1,14 +1,14 @@
 package app.ui.tasks.words;
 
-import d.a.a.n.a;
+import com.afollestad.materialdialogs.message.DialogMessageSettings;
 
-import k.m_2;
-import k.r.b.l_2;
-import k.r.c.k_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class DialogConfigurator extends k_2 implements l_2 {
+public final class DialogConfigurator extends Lambda<Unit> implements Function1<DialogMessageSettings, Unit> {
     /**
-     * Holds no state, so one shared instance serves every dialog. The argument must be an a
+     * Holds no state, so one shared instance serves every dialog. The argument must be a
      * builder.
      */
     public static final DialogConfigurator INSTANCE = new DialogConfigurator();
@@ -18,9 +18,9 @@ public final class DialogConfigurator extends k_2 implements l_2 {
     }
 
     @Override
-    public Object n(Object it) {
-        a builder = (a) it;
-        a.a(builder, null, 1);
-        return m_2.a;
+    public Unit invoke(DialogMessageSettings it) {
+        DialogMessageSettings builder = (DialogMessageSettings) it;
+        builder.html(null);
+        return Unit.INSTANCE;
     }
 }

@@ -1,25 +1,25 @@
 package app.ui.tasks.words;
 
-import d.a.a.e_2;
+import com.afollestad.materialdialogs.MaterialDialog;
 
-import k.m_2;
-import k.r.b.l_2;
-import k.r.c.k_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Ignores its argument and dismisses the dialog given at construction.
  */
-public final class DismissDialogHandler extends k_2 implements l_2 {
-    public final e_2 dialog;
+public final class DismissDialogHandler extends Lambda<Unit> implements Function1<MaterialDialog, Unit> {
+    public final MaterialDialog dialog;
 
-    public DismissDialogHandler(e_2 dialog) {
+    public DismissDialogHandler(MaterialDialog dialog) {
         super(1);
         this.dialog = dialog;
     }
 
     @Override
-    public Object n(Object it) {
+    public Unit invoke(MaterialDialog it) {
         dialog.dismiss();
-        return m_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,11 +1,13 @@
 package app.ui.tasks.words
 
 import android.util.Log
+import androidx.lifecycle.viewModelScope
 import dallavik.durumsozleri.ui.words.WordsViewModel
+import kotlinx.coroutines.launch
 import dallavik.durumsozleri.ui.words.WordsViewModel.Event
 import kotlinx.coroutines.flow.collect
 
-suspend fun WordsViewModel.onError(searchQuery: String, showResultsIfEmpty: Boolean) {
+fun WordsViewModel.onError(searchQuery: String, showResultsIfEmpty: Boolean) = viewModelScope.launch {
     Log.d("WordsViewModel", "onError")
     repository.database.wordDao()
         .getWordCountByCategory(currentCategory.value?.id!!)

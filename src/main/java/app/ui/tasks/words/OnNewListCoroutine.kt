@@ -2,12 +2,14 @@ package app.ui.tasks.words
 
 import app.ads.ErrorCodes
 import dallavik.durumsozleri.data.db.Word
+import androidx.lifecycle.viewModelScope
 import dallavik.durumsozleri.ui.words.WordsViewModel
+import kotlinx.coroutines.launch
 import dallavik.durumsozleri.ui.words.WordsViewModel.Event
 
-suspend fun WordsViewModel.onNewList(words: List<Word>?) {
+fun WordsViewModel.onNewList(words: List<Word>?) = viewModelScope.launch {
     // A null list sends no events at all.
-    val wordList = words ?: return
+    val wordList = words ?: return@launch
 
     if (wordList.isNotEmpty()) {
         eventsChannel.send(Event.ShowErrorView("", false))

@@ -14,6 +14,6 @@ public final class ShowWordsRunnable implements Runnable {
 
     @Override
     public final void run() {
-        WordsFragment.getBinding(fragment).includedLayout.view.i();
+        WordsFragment.getBinding(fragment).loadingState.secondaryFab.hide();
     }
 }

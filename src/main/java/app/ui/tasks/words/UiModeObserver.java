@@ -7,13 +7,15 @@ import app.repository.Theme;
 
 import dallavik.durumsozleri.ui.words.WordsFragment;
 
-import h.b.k.j_2;
-import h.n.d.m_2;
-import h.r.h0;
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Observer;
+
+import kotlin.NoWhenBranchMatchedException;
 
 import sozler.dallavik.durumsozleri.R;
 
-public final class UiModeObserver<T> implements h0 {
+public final class UiModeObserver<T> implements Observer<Object> {
     public final WordsFragment fragment;
 
     public UiModeObserver(WordsFragment fragment) {
@@ -21,24 +23,24 @@ public final class UiModeObserver<T> implements h0 {
     }
 
     @Override
-    public void a(Object it) {
+    public void onChanged(Object it) {
         MenuItem actionItem;
-        m_2 owner;
+        Fragment owner;
         int titleResId;
         Theme theme = (Theme) it;
         if (theme == null) {
-            throw new k.e_2();
+            throw new NoWhenBranchMatchedException();
         }
-        // Ordinal 0 passes 1 to j_2.p and offers the dark-mode title. Ordinal 1 passes 2 and
+        // Ordinal 0 sets night mode 1 and offers the dark-mode title. Ordinal 1 sets 2 and
         // offers the light-mode title. Any other ordinal throws, as a null theme does.
         int ordinal = theme.ordinal();
         if (ordinal != 0) {
             if (ordinal != 1) {
-                throw new k.e_2();
+                throw new NoWhenBranchMatchedException();
             }
             // The mode is applied before the menu check, so it changes even when there is no
             // options menu yet.
-            j_2.p(2);
+            AppCompatDelegate.setDefaultNightMode(2);
             Menu menu = fragment.optionsMenu;
             if (menu == null) {
                 return;
@@ -51,7 +53,7 @@ public final class UiModeObserver<T> implements h0 {
             owner = fragment;
             titleResId = R.string.action_ui_mode_light_mode;
         } else {
-            j_2.p(1);
+            AppCompatDelegate.setDefaultNightMode(1);
             Menu menu2 = fragment.optionsMenu;
             if (menu2 == null) {
                 return;
@@ -64,6 +66,6 @@ public final class UiModeObserver<T> implements h0 {
             owner = fragment;
             titleResId = R.string.action_ui_mode_dark_mode;
         }
-        actionItem.setTitle(owner.M(titleResId));
+        actionItem.setTitle(owner.getString(titleResId));
     }
 }

@@ -13,45 +13,44 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.binding.CategoryItemBinding;
 
-import d.f.b.c.f0.i_2;
+import dallavik.durumsozleri.util.ContextExtKt;
 
 import dallavik.durumsozleri.data.db.Word;
 
-import h.b.o.f;
-import h.b.p.k0;
+import androidx.appcompat.widget.PopupMenu;
 
-import h.u.d.q;
-import h.u.d.v;
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.ListAdapter;
 
-import k.r.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import sozler.dallavik.durumsozleri.R;
 
 /**
- * List adapter for Word rows. The current items live in the inherited d_4.f, which both binding
+ * List adapter for Word rows. The current items come from the inherited getItem, which both binding
  * and every click handler read.
  */
-public final class WordAdapter extends v {
+public final class WordAdapter extends ListAdapter<Word, RecyclerView.ViewHolder> {
     public final Context context;
     public final WordClickListener listener;
 
     /**
-     * Rows count as the same item when ids match. Whether their contents match is left to j_2.a on
+     * Rows count as the same item when ids match. Whether their contents match is left to areEqual on
      * the two words.
      */
-    public static final class WordDiffCallback extends q.e_2 {
+    public static final class WordDiffCallback extends DiffUtil.ItemCallback {
         @Override
-        public boolean b(Object oldItem, Object newItem) {
+        public boolean areItemsTheSame(Object oldItem, Object newItem) {
             Word oldWord = (Word) oldItem;
             Word newWord = (Word) newItem;
             return oldWord.getId() == newWord.getId();
         }
 
         @Override
-        public boolean a(Object oldItem, Object newItem) {
+        public boolean areContentsTheSame(Object oldItem, Object newItem) {
             Word oldWord = (Word) oldItem;
             Word newWord = (Word) newItem;
-            return j_2.a(oldWord, newWord);
+            return Intrinsics.areEqual(oldWord, newWord);
         }
     }
 
@@ -77,22 +76,22 @@ public final class WordAdapter extends v {
     }
 
     @Override
-    public void c(RecyclerView.a0 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         WordViewHolder wordHolder = (WordViewHolder) holder;
-        // Binding and the click handlers read the same d_4.f list, so they see the same word for a
+        // Binding and the click handlers read the same getItem list, so they see the same word for a
         // position.
-        Word word = (Word) d_4.f.get(position);
+        Word word = (Word) getItem(position);
         CategoryItemBinding binding = wordHolder.binding;
         TextView textViewWord = binding.title;
         textViewWord.setText(word.getWord());
-        // The filled heart shows only when i_2.U0 gives true for is_fav(); otherwise the outline
+        // The filled heart shows only when toBoolean gives true for is_fav(); otherwise the outline
         // shows.
-        boolean isFavorite = i_2.U0(word.is_fav());
+        boolean isFavorite = ContextExtKt.toBoolean(word.is_fav());
         binding.imageSix.setImageResource(isFavorite ? R.drawable.ic_baseline_favorite_24 : R.drawable.ic_baseline_favorite_border_24);
     }
 
     @Override
-    public RecyclerView.a0 d(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // attachToRoot is false: the parent supplies layout params, and RecyclerView adds the view
         // itself.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_word, parent, false);
@@ -142,7 +141,7 @@ public final class WordAdapter extends v {
      * Listeners are set once per holder. Each reads the position at click time, so a reused or
      * moved holder acts on the word it now shows.
      */
-    public final class WordViewHolder extends RecyclerView.a0 {
+    public final class WordViewHolder extends RecyclerView.ViewHolder {
         public final CategoryItemBinding binding;
 
         public WordViewHolder(CategoryItemBinding binding) {
@@ -152,12 +151,12 @@ public final class WordAdapter extends v {
             cardView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
-                    int position = e();
+                    int position = getBindingAdapterPosition();
                     // A position of -1 has no item behind it, so the click is dropped rather than
                     // indexing the list.
                     if (position != -1) {
                         WordClickListener listener = WordAdapter.this.listener;
-                        Word word = (Word) WordAdapter.this.d_4.f.get(position);
+                        Word word = (Word) WordAdapter.this.getItem(position);
                         listener.onItemClick(word);
                     }
                 }
@@ -166,10 +165,10 @@ public final class WordAdapter extends v {
             imageViewCopy.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
-                    int position = e();
+                    int position = getBindingAdapterPosition();
                     if (position != -1) {
                         WordClickListener listener = WordAdapter.this.listener;
-                        Word word = (Word) WordAdapter.this.d_4.f.get(position);
+                        Word word = (Word) WordAdapter.this.getItem(position);
                         listener.onCopyClick(word);
                     }
                 }
@@ -178,10 +177,10 @@ public final class WordAdapter extends v {
             imageViewShare.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
-                    int position = e();
+                    int position = getBindingAdapterPosition();
                     if (position != -1) {
                         WordClickListener listener = WordAdapter.this.listener;
-                        Word word = (Word) WordAdapter.this.d_4.f.get(position);
+                        Word word = (Word) WordAdapter.this.getItem(position);
                         listener.onShareClick(word);
                     }
                 }
@@ -190,10 +189,10 @@ public final class WordAdapter extends v {
             imageViewToggleFav.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
-                    int position = e();
+                    int position = getBindingAdapterPosition();
                     if (position != -1) {
                         WordClickListener listener = WordAdapter.this.listener;
-                        Word word = (Word) WordAdapter.this.d_4.f.get(position);
+                        Word word = (Word) WordAdapter.this.getItem(position);
                         listener.onToggleFavoriteClick(word);
                     }
                 }
@@ -205,27 +204,25 @@ public final class WordAdapter extends v {
                 public final void onClick(View view) {
                     // A new popup is built on every click, so no menu state carries over between
                     // clicks.
-                    k0 popupMenu = new k0(context, imageViewMoreOptions);
-                    new f(popupMenu.a_5).inflate(R.menu.menu_word, popupMenu.b);
-                    popupMenu.e = new k0.b() {
+                    PopupMenu popupMenu = new PopupMenu(context, imageViewMoreOptions);
+                    popupMenu.inflate(R.menu.menu_word);
+                    popupMenu.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
                         @Override
                         public final boolean onMenuItemClick(MenuItem item) {
                             // Only action_report calls the listener. Any other item is still
                             // reported as handled by returning true.
                             if (item.getItemId() == R.id.action_report) {
-                                int position = e();
+                                int position = getBindingAdapterPosition();
                                 if (position != -1) {
                                     WordClickListener listener = WordAdapter.this.listener;
-                                    Word word = (Word) WordAdapter.this.d_4.f.get(position);
+                                    Word word = (Word) WordAdapter.this.getItem(position);
                                     listener.onReportClick(word);
                                 }
                             }
                             return true;
                         }
-                    };
-                    if (!popupMenu.d.f()) {
-                        throw new IllegalStateException("MenuPopupHelper cannot be used without an anchor");
-                    }
+                    });
+                    popupMenu.show();
                 }
             });
         }

@@ -6,16 +6,19 @@ import app.resources.StringProvider;
 
 import dallavik.durumsozleri.ui.words.WordsViewModel;
 
-import h.r.m0;
-import h.r.p0;
+import androidx.hilt.lifecycle.ViewModelAssistedFactory;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
 
-public final class WordsViewModelFactory implements h.o.a.b {
-    public final j.a.a<Repository> wordRepositoryProvider;
-    public final j.a.a<PreferencesManager> preferencesProvider;
-    public final j.a.a<StringProvider> stringProviderProvider;
+import javax.inject.Provider;
+
+public final class WordsViewModelFactory implements ViewModelAssistedFactory {
+    public final Provider<Repository> wordRepositoryProvider;
+    public final Provider<PreferencesManager> preferencesProvider;
+    public final Provider<StringProvider> stringProviderProvider;
 
     @Override
-    public p0 a(m0 handle) {
+    public ViewModel create(SavedStateHandle handle) {
         return new WordsViewModel(
                 wordRepositoryProvider.get(),
                 preferencesProvider.get(),
@@ -24,7 +27,7 @@ public final class WordsViewModelFactory implements h.o.a.b {
         );
     }
 
-    public WordsViewModelFactory(j.a.a<Repository> wordRepositoryProvider, j.a.a<PreferencesManager> preferencesProvider, j.a.a<StringProvider> stringProviderProvider) {
+    public WordsViewModelFactory(Provider<Repository> wordRepositoryProvider, Provider<PreferencesManager> preferencesProvider, Provider<StringProvider> stringProviderProvider) {
         this.wordRepositoryProvider = wordRepositoryProvider;
         this.preferencesProvider = preferencesProvider;
         this.stringProviderProvider = stringProviderProvider;

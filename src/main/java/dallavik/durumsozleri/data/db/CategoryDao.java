@@ -48,8 +48,8 @@ public interface CategoryDao {
      * breaks this mapping.
      */
     public static Flow<List<Category>> getCategories(CategoryDao dao, String searchQuery, SortOrder sortOrder){
-      Intrinsics.e(searchQuery, "searchQuery");
-      Intrinsics.e(sortOrder, "sortOrder");
+      Intrinsics.checkNotNullParameter(searchQuery, "searchQuery");
+      Intrinsics.checkNotNullParameter(sortOrder, "sortOrder");
       int ordinal = sortOrder.ordinal();
       // Despite its name, this holds the flow for either order.
       final Flow<List<Category>> categoriesSortedByCount;

@@ -5,24 +5,25 @@ import android.os.CancellationSignal;
 
 import app.repository.SortOrder;
 
-import h.m.a.b;
-import h.v.k_2;
-import h.v.n_2;
-import h.v.o_2;
-import h.v.t;
-import h.v.v;
-import h.v.x;
-import h.x.a.f;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import k.m_2;
-import k.p.d_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
-import l.a.j2.c;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Maps Word to word_table as the six columns id, word, category_id, is_fav, fav_time, length.
@@ -31,32 +32,32 @@ import l.a.j2.c;
  */
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class WordDao_Impl implements WordDao {
-  public final t __db;
+  public final RoomDatabase __db;
 
-  public final o_2<Word> __insertionAdapterOfWord;
+  public final EntityInsertionAdapter<Word> __insertionAdapterOfWord;
 
-  public final o_2<Word> __insertionAdapterOfWord_1;
+  public final EntityInsertionAdapter<Word> __insertionAdapterOfWord_1;
 
-  public final n_2<Word> __deletionAdapterOfWord;
+  public final EntityDeletionOrUpdateAdapter<Word> __deletionAdapterOfWord;
 
-  public final n_2<Word> __updateAdapterOfWord;
+  public final EntityDeletionOrUpdateAdapter<Word> __updateAdapterOfWord;
 
-  public final x __preparedStmtOfDeleteWordsByCategory;
+  public final SharedSQLiteStatement __preparedStmtOfDeleteWordsByCategory;
 
-  public final x __preparedStmtOfDeleteAllWordsEntirely;
+  public final SharedSQLiteStatement __preparedStmtOfDeleteAllWordsEntirely;
 
-  public WordDao_Impl(t __db) {
+  public WordDao_Impl(RoomDatabase __db) {
     this.__db = __db;
     // This is the single-row upsert. If a row with the same id already exists, it is replaced
     // whole, including is_fav and fav_time. Slots 1 to 6 follow the column list in the query.
-    this.__insertionAdapterOfWord = new o_2<Word>(__db) {
+    this.__insertionAdapterOfWord = new EntityInsertionAdapter<Word>(__db) {
       @Override
       public String createQuery() {
         return "INSERT OR REPLACE INTO `word_table` (`id`,`word`,`category_id`,`is_fav`,`fav_time`,`length`) VALUES (?,?,?,?,?,?)";
       }
 
       @Override
-      public void bind(f statement, Word value) {
+      public void bind(SupportSQLiteStatement statement, Word value) {
         statement.bindLong(1, value.getId());
         // word is the only field that can bind as SQL NULL. All other fields are primitives bound
         // as integers.
@@ -74,14 +75,14 @@ public final class WordDao_Impl implements WordDao {
     // This is the bulk adapter. With INSERT OR IGNORE, a row whose id already exists is skipped
     // and left untouched, unlike the replacing single insert. Re-inserting a list therefore keeps
     // stored favourite state.
-    this.__insertionAdapterOfWord_1 = new o_2<Word>(__db) {
+    this.__insertionAdapterOfWord_1 = new EntityInsertionAdapter<Word>(__db) {
       @Override
       public String createQuery() {
         return "INSERT OR IGNORE INTO `word_table` (`id`,`word`,`category_id`,`is_fav`,`fav_time`,`length`) VALUES (?,?,?,?,?,?)";
       }
 
       @Override
-      public void bind(f statement, Word value) {
+      public void bind(SupportSQLiteStatement statement, Word value) {
         statement.bindLong(1, value.getId());
         if (value.getWord() == null) {
           statement.bindNull(2);
@@ -96,28 +97,28 @@ public final class WordDao_Impl implements WordDao {
     };
     // Rows are matched on id alone, and the other fields of the passed Word play no part. An id
     // with no row deletes nothing.
-    this.__deletionAdapterOfWord = new n_2<Word>(__db) {
+    this.__deletionAdapterOfWord = new EntityDeletionOrUpdateAdapter<Word>(__db) {
       @Override
       public String createQuery() {
         return "DELETE FROM `word_table` WHERE `id` = ?";
       }
 
       @Override
-      public void bind(f statement, Word value) {
+      public void bind(SupportSQLiteStatement statement, Word value) {
         statement.bindLong(1, value.getId());
       }
     };
     // id is bound twice, with the same value. Slot 7 selects the row and slot 1 writes the id
     // back, so this adapter cannot move a row to another id. A Word whose id has no row changes
     // nothing. OR ABORT turns a constraint failure into an error for the statement.
-    this.__updateAdapterOfWord = new n_2<Word>(__db) {
+    this.__updateAdapterOfWord = new EntityDeletionOrUpdateAdapter<Word>(__db) {
       @Override
       public String createQuery() {
         return "UPDATE OR ABORT `word_table` SET `id` = ?,`word` = ?,`category_id` = ?,`is_fav` = ?,`fav_time` = ?,`length` = ? WHERE `id` = ?";
       }
 
       @Override
-      public void bind(f statement, Word value) {
+      public void bind(SupportSQLiteStatement statement, Word value) {
         statement.bindLong(1, value.getId());
         if (value.getWord() == null) {
           statement.bindNull(2);
@@ -133,14 +134,14 @@ public final class WordDao_Impl implements WordDao {
     };
     // Statement held by the DAO. Each user acquires it, binds it and releases it in finally after
     // the transaction ends.
-    this.__preparedStmtOfDeleteWordsByCategory = new x(__db) {
+    this.__preparedStmtOfDeleteWordsByCategory = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "DELETE FROM word_table WHERE category_id=?";
         return _query;
       }
     };
-    this.__preparedStmtOfDeleteAllWordsEntirely = new x(__db) {
+    this.__preparedStmtOfDeleteAllWordsEntirely = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "DELETE FROM word_table";
@@ -155,15 +156,15 @@ public final class WordDao_Impl implements WordDao {
   }
 
   @Override
-  public Object insert(final Word word, final d_2<? super m_2> continuation) {
-    return k_2.c(__db, true, new Callable<m_2>() {
+  public Object insert(final Word word, final Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public m_2 call() {
+      public Unit call() {
         __db.beginTransaction();
         try {
           __insertionAdapterOfWord.insert(word);
           __db.setTransactionSuccessful();
-          return m_2.a;
+          return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
         }
@@ -172,15 +173,15 @@ public final class WordDao_Impl implements WordDao {
   }
 
   @Override
-  public Object insertAll(final List<Word> word, final d_2<? super m_2> continuation) {
-    return k_2.c(__db, true, new Callable<m_2>() {
+  public Object insertAll(final List<Word> word, final Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public m_2 call() {
+      public Unit call() {
         __db.beginTransaction();
         try {
           __insertionAdapterOfWord_1.insert(word);
           __db.setTransactionSuccessful();
-          return m_2.a;
+          return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
         }
@@ -189,15 +190,15 @@ public final class WordDao_Impl implements WordDao {
   }
 
   @Override
-  public Object delete(final Word word, final d_2<? super m_2> continuation) {
-    return k_2.c(__db, true, new Callable<m_2>() {
+  public Object delete(final Word word, final Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public m_2 call() {
+      public Unit call() {
         __db.beginTransaction();
         try {
           __deletionAdapterOfWord.handle(word);
           __db.setTransactionSuccessful();
-          return m_2.a;
+          return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
         }
@@ -206,15 +207,15 @@ public final class WordDao_Impl implements WordDao {
   }
 
   @Override
-  public Object deleteAll(final List<Word> word, final d_2<? super m_2> continuation) {
-    return k_2.c(__db, true, new Callable<m_2>() {
+  public Object deleteAll(final List<Word> word, final Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public m_2 call() {
+      public Unit call() {
         __db.beginTransaction();
         try {
           __deletionAdapterOfWord.handleMultiple(word);
           __db.setTransactionSuccessful();
-          return m_2.a;
+          return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
         }
@@ -223,15 +224,15 @@ public final class WordDao_Impl implements WordDao {
   }
 
   @Override
-  public Object update(final Word word, final d_2<? super m_2> continuation) {
-    return k_2.c(__db, true, new Callable<m_2>() {
+  public Object update(final Word word, final Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public m_2 call() {
+      public Unit call() {
         __db.beginTransaction();
         try {
           __updateAdapterOfWord.handle(word);
           __db.setTransactionSuccessful();
-          return m_2.a;
+          return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
         }
@@ -240,15 +241,15 @@ public final class WordDao_Impl implements WordDao {
   }
 
   @Override
-  public Object updateAll(final List<Word> word, final d_2<? super m_2> continuation) {
-    return k_2.c(__db, true, new Callable<m_2>() {
+  public Object updateAll(final List<Word> word, final Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public m_2 call() {
+      public Unit call() {
         __db.beginTransaction();
         try {
           __updateAdapterOfWord.handleMultiple(word);
           __db.setTransactionSuccessful();
-          return m_2.a;
+          return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
         }
@@ -257,20 +258,20 @@ public final class WordDao_Impl implements WordDao {
   }
 
   @Override
-  public Object deleteWordsByCategory(final int categoryId, final d_2<? super m_2> continuation) {
-    return k_2.c(__db, true, new Callable<m_2>() {
+  public Object deleteWordsByCategory(final int categoryId, final Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public m_2 call() {
+      public Unit call() {
         // The category is bound before the transaction opens. release follows endTransaction in
         // the same finally block.
-        final f _stmt = __preparedStmtOfDeleteWordsByCategory.acquire();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteWordsByCategory.acquire();
         int _argIndex = 1;
         _stmt.bindLong(_argIndex, categoryId);
         __db.beginTransaction();
         try {
           _stmt.executeUpdateDelete();
           __db.setTransactionSuccessful();
-          return m_2.a;
+          return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
           __preparedStmtOfDeleteWordsByCategory.release(_stmt);
@@ -280,16 +281,16 @@ public final class WordDao_Impl implements WordDao {
   }
 
   @Override
-  public Object deleteAllWordsEntirely(final d_2<? super m_2> continuation) {
-    return k_2.c(__db, true, new Callable<m_2>() {
+  public Object deleteAllWordsEntirely(final Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public m_2 call() {
-        final f _stmt = __preparedStmtOfDeleteAllWordsEntirely.acquire();
+      public Unit call() {
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllWordsEntirely.acquire();
         __db.beginTransaction();
         try {
           _stmt.executeUpdateDelete();
           __db.setTransactionSuccessful();
-          return m_2.a;
+          return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
           __preparedStmtOfDeleteAllWordsEntirely.release(_stmt);
@@ -299,23 +300,23 @@ public final class WordDao_Impl implements WordDao {
   }
 
   @Override
-  public c<List<Word>> getWords() {
+  public Flow<List<Word>> getWords() {
     // There is no ORDER BY, so rows come back in whatever order SQLite produces.
     final String _sql = "SELECT * FROM word_table";
-    final v _statement = v.f(_sql, 0);
-    return k_2.a(__db, false, new String[] {"word_table"}, new Callable<List<Word>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return CoroutinesRoom.createFlow(__db, false, new String[] {"word_table"}, new Callable<List<Word>>() {
       @Override
       public List<Word> call() {
         // Column indexes are resolved from names, so the order of the SELECT * columns does not
         // matter to the reads below.
-        final Cursor _cursor = b.J0(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = b.Z(_cursor, "id");
-          final int _cursorIndexOfWord = b.Z(_cursor, "word");
-          final int _cursorIndexOfCategoryId = b.Z(_cursor, "category_id");
-          final int _cursorIndexOfIsFav = b.Z(_cursor, "is_fav");
-          final int _cursorIndexOfFavTime = b.Z(_cursor, "fav_time");
-          final int _cursorIndexOfLength = b.Z(_cursor, "length");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfWord = CursorUtil.getColumnIndexOrThrow(_cursor, "word");
+          final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "category_id");
+          final int _cursorIndexOfIsFav = CursorUtil.getColumnIndexOrThrow(_cursor, "is_fav");
+          final int _cursorIndexOfFavTime = CursorUtil.getColumnIndexOrThrow(_cursor, "fav_time");
+          final int _cursorIndexOfLength = CursorUtil.getColumnIndexOrThrow(_cursor, "length");
           // Capacity is taken from getCount. A query with no rows yields an empty list, never
           // null.
           final List<Word> _result = new ArrayList<Word>(_cursor.getCount());
@@ -352,18 +353,18 @@ public final class WordDao_Impl implements WordDao {
       // finally block. The one-shot queries further down do it the other way.
       @Override
       public void finalize() {
-        _statement.j();
+        _statement.release();
       }
     });
   }
 
   @Override
-  public c<List<Word>> getWordsSortedById(final String searchQuery, final int categoryId) {
+  public Flow<List<Word>> getWordsSortedById(final String searchQuery, final int categoryId) {
     // searchQuery is wrapped in % wildcards, so "ask" becomes "%ask%" and matches any word
     // containing it. A null searchQuery binds NULL, '%' || NULL || '%' is NULL, and LIKE then
     // matches no row. By default SQLite's LIKE ignores case only for ASCII letters.
     final String _sql = "SELECT * FROM word_table WHERE (category_id LIKE '%' || ? || '%' ) AND word LIKE '%' || ? || '%'";
-    final v _statement = v.f(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, categoryId);
     _argIndex = 2;
@@ -372,17 +373,17 @@ public final class WordDao_Impl implements WordDao {
     } else {
       _statement.bindString(_argIndex, searchQuery);
     }
-    return k_2.a(__db, false, new String[] {"word_table"}, new Callable<List<Word>>() {
+    return CoroutinesRoom.createFlow(__db, false, new String[] {"word_table"}, new Callable<List<Word>>() {
       @Override
       public List<Word> call() {
-        final Cursor _cursor = b.J0(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = b.Z(_cursor, "id");
-          final int _cursorIndexOfWord = b.Z(_cursor, "word");
-          final int _cursorIndexOfCategoryId = b.Z(_cursor, "category_id");
-          final int _cursorIndexOfIsFav = b.Z(_cursor, "is_fav");
-          final int _cursorIndexOfFavTime = b.Z(_cursor, "fav_time");
-          final int _cursorIndexOfLength = b.Z(_cursor, "length");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfWord = CursorUtil.getColumnIndexOrThrow(_cursor, "word");
+          final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "category_id");
+          final int _cursorIndexOfIsFav = CursorUtil.getColumnIndexOrThrow(_cursor, "is_fav");
+          final int _cursorIndexOfFavTime = CursorUtil.getColumnIndexOrThrow(_cursor, "fav_time");
+          final int _cursorIndexOfLength = CursorUtil.getColumnIndexOrThrow(_cursor, "length");
           final List<Word> _result = new ArrayList<Word>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final Word _item;
@@ -413,17 +414,17 @@ public final class WordDao_Impl implements WordDao {
 
       @Override
       public void finalize() {
-        _statement.j();
+        _statement.release();
       }
     });
   }
 
   @Override
-  public c<List<Word>> getFavedWords(final String searchQuery, final int isFav) {
+  public Flow<List<Word>> getFavedWords(final String searchQuery, final int isFav) {
     // Newest favourite comes first through fav_time DESC. isFav is compared exactly. searchQuery
     // is a substring match, and null matches nothing.
     final String _sql = "SELECT * FROM word_table WHERE (is_fav = ?) AND word LIKE '%' || ? || '%' ORDER BY fav_time DESC";
-    final v _statement = v.f(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, isFav);
     _argIndex = 2;
@@ -432,17 +433,17 @@ public final class WordDao_Impl implements WordDao {
     } else {
       _statement.bindString(_argIndex, searchQuery);
     }
-    return k_2.a(__db, false, new String[] {"word_table"}, new Callable<List<Word>>() {
+    return CoroutinesRoom.createFlow(__db, false, new String[] {"word_table"}, new Callable<List<Word>>() {
       @Override
       public List<Word> call() {
-        final Cursor _cursor = b.J0(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = b.Z(_cursor, "id");
-          final int _cursorIndexOfWord = b.Z(_cursor, "word");
-          final int _cursorIndexOfCategoryId = b.Z(_cursor, "category_id");
-          final int _cursorIndexOfIsFav = b.Z(_cursor, "is_fav");
-          final int _cursorIndexOfFavTime = b.Z(_cursor, "fav_time");
-          final int _cursorIndexOfLength = b.Z(_cursor, "length");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfWord = CursorUtil.getColumnIndexOrThrow(_cursor, "word");
+          final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "category_id");
+          final int _cursorIndexOfIsFav = CursorUtil.getColumnIndexOrThrow(_cursor, "is_fav");
+          final int _cursorIndexOfFavTime = CursorUtil.getColumnIndexOrThrow(_cursor, "fav_time");
+          final int _cursorIndexOfLength = CursorUtil.getColumnIndexOrThrow(_cursor, "length");
           final List<Word> _result = new ArrayList<Word>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final Word _item;
@@ -473,22 +474,22 @@ public final class WordDao_Impl implements WordDao {
 
       @Override
       public void finalize() {
-        _statement.j();
+        _statement.release();
       }
     });
   }
 
   @Override
-  public c<Long> getWordCountByCategory(final int categoryId) {
+  public Flow<Long> getWordCountByCategory(final int categoryId) {
     // COUNT always returns exactly one row, and that row holds 0 for a category with no words.
     final String _sql = "SELECT COUNT(id) FROM word_table WHERE category_id=?";
-    final v _statement = v.f(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, categoryId);
-    return k_2.a(__db, false, new String[] {"word_table"}, new Callable<Long>() {
+    return CoroutinesRoom.createFlow(__db, false, new String[] {"word_table"}, new Callable<Long>() {
       @Override
       public Long call() {
-        final Cursor _cursor = b.J0(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final Long _result;
           // The value is boxed, so callers receive a Long object.
@@ -511,31 +512,31 @@ public final class WordDao_Impl implements WordDao {
 
       @Override
       public void finalize() {
-        _statement.j();
+        _statement.release();
       }
     });
   }
 
   @Override
-  public Object getWordById(final int wordId, final d_2<? super Word> continuation) {
+  public Object getWordById(final int wordId, final Continuation<? super Word> continuation) {
     // Returns null when no row has this id. The statement runs only once here, so j() is called in
     // finally right after the cursor closes.
     final String _sql = "SELECT * FROM word_table WHERE id = ?";
-    final v _statement = v.f(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, wordId);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return k_2.b(__db, false, _cancellationSignal, new Callable<Word>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<Word>() {
       @Override
       public Word call() {
-        final Cursor _cursor = b.J0(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = b.Z(_cursor, "id");
-          final int _cursorIndexOfWord = b.Z(_cursor, "word");
-          final int _cursorIndexOfCategoryId = b.Z(_cursor, "category_id");
-          final int _cursorIndexOfIsFav = b.Z(_cursor, "is_fav");
-          final int _cursorIndexOfFavTime = b.Z(_cursor, "fav_time");
-          final int _cursorIndexOfLength = b.Z(_cursor, "length");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfWord = CursorUtil.getColumnIndexOrThrow(_cursor, "word");
+          final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "category_id");
+          final int _cursorIndexOfIsFav = CursorUtil.getColumnIndexOrThrow(_cursor, "is_fav");
+          final int _cursorIndexOfFavTime = CursorUtil.getColumnIndexOrThrow(_cursor, "fav_time");
+          final int _cursorIndexOfLength = CursorUtil.getColumnIndexOrThrow(_cursor, "length");
           final Word _result;
           // Only the first row is read, and further rows are ignored.
           if(_cursor.moveToFirst()) {
@@ -562,31 +563,31 @@ public final class WordDao_Impl implements WordDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.j();
+          _statement.release();
         }
       }
     }, continuation);
   }
 
   @Override
-  public Object getWordsByCategoryAsList(final int categoryId, final d_2<? super List<Word>> continuation) {
+  public Object getWordsByCategoryAsList(final int categoryId, final Continuation<? super List<Word>> continuation) {
     // There is no ORDER BY. A category with no words gives an empty list, not null.
     final String _sql = "SELECT * FROM word_table WHERE category_id = ?";
-    final v _statement = v.f(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, categoryId);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return k_2.b(__db, false, _cancellationSignal, new Callable<List<Word>>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<Word>>() {
       @Override
       public List<Word> call() {
-        final Cursor _cursor = b.J0(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = b.Z(_cursor, "id");
-          final int _cursorIndexOfWord = b.Z(_cursor, "word");
-          final int _cursorIndexOfCategoryId = b.Z(_cursor, "category_id");
-          final int _cursorIndexOfIsFav = b.Z(_cursor, "is_fav");
-          final int _cursorIndexOfFavTime = b.Z(_cursor, "fav_time");
-          final int _cursorIndexOfLength = b.Z(_cursor, "length");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfWord = CursorUtil.getColumnIndexOrThrow(_cursor, "word");
+          final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "category_id");
+          final int _cursorIndexOfIsFav = CursorUtil.getColumnIndexOrThrow(_cursor, "is_fav");
+          final int _cursorIndexOfFavTime = CursorUtil.getColumnIndexOrThrow(_cursor, "fav_time");
+          final int _cursorIndexOfLength = CursorUtil.getColumnIndexOrThrow(_cursor, "length");
           final List<Word> _result = new ArrayList<Word>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final Word _item;
@@ -612,14 +613,14 @@ public final class WordDao_Impl implements WordDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.j();
+          _statement.release();
         }
       }
     }, continuation);
   }
 
   @Override
-  public c<List<Word>> getWords(final String searchQuery, final SortOrder sortOrder,
+  public Flow<List<Word>> getWords(final String searchQuery, final SortOrder sortOrder,
       final int isFav, final int categoryId) {
     // The filtering and sorting for this overload live in WordDao's default implementation.
     return WordDao.DefaultImpls.getWords(this, searchQuery, sortOrder, isFav, categoryId);

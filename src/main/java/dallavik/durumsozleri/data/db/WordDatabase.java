@@ -1,10 +1,10 @@
 package dallavik.durumsozleri.data.db;
 
-import h.v.t;
+import androidx.room.RoomDatabase;
 
-import l.a.e0;
+import kotlinx.coroutines.CoroutineScope;
 
-public abstract class WordDatabase extends t {
+public abstract class WordDatabase extends RoomDatabase {
 
     public abstract WordDao wordDao();
 
@@ -19,18 +19,18 @@ public abstract class WordDatabase extends t {
     /**
      * The database is held as a provider, not as an instance.
      */
-    public static final class Callback extends t.b {
+    public static final class Callback extends RoomDatabase.Callback {
 
-        public final j.a.a<WordDatabase> database;
-        public final e0 applicationScope;
+        public final javax.inject.Provider<WordDatabase> database;
+        public final CoroutineScope applicationScope;
 
-        public Callback(j.a.a<WordDatabase> database, e0 applicationScope) {
+        public Callback(javax.inject.Provider<WordDatabase> database, CoroutineScope applicationScope) {
             this.database = database;
             this.applicationScope = applicationScope;
         }
 
         @Override
-        public void onCreate(h.x.a.b db) {
+        public void onCreate(androidx.sqlite.db.SupportSQLiteDatabase db) {
             super.onCreate(db);
 
         }

@@ -1,17 +1,17 @@
 package dallavik.durumsozleri.data.db;
 
-import j.a.a;
+import javax.inject.Provider;
 
-import l.a.e0;
+import kotlinx.coroutines.CoroutineScope;
 
 @SuppressWarnings({"cast", "deprecation"})
-public final class WordDatabase_Callback_Factory implements a {
-  public final a<WordDatabase> databaseProvider;
+public final class WordDatabase_Callback_Factory implements Provider<WordDatabase.Callback> {
+  public final Provider<WordDatabase> databaseProvider;
 
-  public final a<e0> applicationScopeProvider;
+  public final Provider<CoroutineScope> applicationScopeProvider;
 
-  public WordDatabase_Callback_Factory(a<WordDatabase> databaseProvider,
-      a<e0> applicationScopeProvider) {
+  public WordDatabase_Callback_Factory(Provider<WordDatabase> databaseProvider,
+      Provider<CoroutineScope> applicationScopeProvider) {
     this.databaseProvider = databaseProvider;
     this.applicationScopeProvider = applicationScopeProvider;
   }
@@ -25,12 +25,12 @@ public final class WordDatabase_Callback_Factory implements a {
 
   // Only stores the two providers. Nothing is resolved until get() is called.
   public static WordDatabase_Callback_Factory create(
-      a<WordDatabase> databaseProvider, a<e0> applicationScopeProvider) {
+      Provider<WordDatabase> databaseProvider, Provider<CoroutineScope> applicationScopeProvider) {
     return new WordDatabase_Callback_Factory(databaseProvider, applicationScopeProvider);
   }
 
-  public static WordDatabase.Callback newInstance(a<WordDatabase> database,
-      e0 applicationScope) {
+  public static WordDatabase.Callback newInstance(Provider<WordDatabase> database,
+      CoroutineScope applicationScope) {
     return new WordDatabase.Callback(database, applicationScope);
   }
 }

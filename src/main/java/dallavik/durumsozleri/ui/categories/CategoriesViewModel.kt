@@ -21,8 +21,8 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 
 class CategoriesViewModel @ViewModelInject constructor(
-    private val repository: Repository,
-    private val preferencesManager: PreferencesManager,
+    val repository: Repository,
+    val preferencesManager: PreferencesManager,
     @Assisted private val state: SavedStateHandle
 ) : ViewModel() {
 
@@ -41,7 +41,7 @@ class CategoriesViewModel @ViewModelInject constructor(
      * A rendezvous channel: each send suspends the forwarding coroutine until the screen collects,
      * and each event goes to a single collector.
      */
-    private val eventChannel = Channel<CategoriesEvent>()
+    val eventChannel = Channel<CategoriesEvent>()
     val events = eventChannel.receiveAsFlow()
 
     init {

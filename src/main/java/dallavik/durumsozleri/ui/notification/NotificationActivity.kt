@@ -13,12 +13,15 @@ import androidx.appcompat.app.AppCompatDelegate
 import androidx.lifecycle.lifecycleScope
 import app.notification.NotificationActivityBase
 import app.repository.PreferencesManager
-import app.repository.UiMode
+import app.repository.Theme
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.MobileAds
 import com.orhanobut.hawk.Hawk
-import d.f.b.c.f0.i_2
+import dallavik.durumsozleri.util.copyToClipboard
+import dallavik.durumsozleri.util.rateApp
+import dallavik.durumsozleri.util.shareText
+import dallavik.durumsozleri.util.toast
 import dallavik.durumsozleri.data.db.Word
 import dallavik.durumsozleri.ui.MainActivity
 import kotlinx.coroutines.Dispatchers
@@ -37,7 +40,7 @@ class NotificationActivity : NotificationActivityBase() {
      */
     private var isFav = 0
 
-    private lateinit var preferencesManager: PreferencesManager
+    lateinit var preferencesManager: PreferencesManager
 
     override fun onBackPressed() {
         // Back always opens MainActivity and finishes this screen, the same as the home button
@@ -52,13 +55,13 @@ class NotificationActivity : NotificationActivityBase() {
         // Apply the saved night mode preference
         lifecycleScope.launch {
             // Any other mode falls to else and leaves the current default night mode as it is.
-            when (preferencesManager.getUIMode.first()) {
+            when (preferencesManager.uiModeFlow.first()) {
                 // The switch runs on the main thread even though it is read inside a coroutine.
-                UiMode.LIGHT -> withContext(Dispatchers.Main) {
+                Theme.LIGHT -> withContext(Dispatchers.Main) {
                     AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
 
                 }
-                UiMode.DARK -> withContext(Dispatchers.Main) {
+                Theme.DARK -> withContext(Dispatchers.Main) {
                     AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES)
 
                 }
@@ -87,8 +90,7 @@ class NotificationActivity : NotificationActivityBase() {
         findViewById<ImageView>(R.id.image_view_copy).apply {
             setOnClickListener {
                 word?.let {
-                    i_2.y(
-                        this@NotificationActivity,
+                    copyToClipboard(
                         word
                     )
 
@@ -105,8 +107,7 @@ class NotificationActivity : NotificationActivityBase() {
         findViewById<ImageView>(R.id.image_view_share).apply {
             setOnClickListener {
                 word?.let {
-                    i_2.O0(
-                        this@NotificationActivity,
+                    shareText(
                         word
                     )
                 }
@@ -130,7 +131,7 @@ class NotificationActivity : NotificationActivityBase() {
                         if (isFav == 0) R.drawable.ic_baseline_favorite_border_24 else R.drawable.ic_baseline_favorite_24
                     )
 
-                    i_2.c1(
+                    toast(
                         this@NotificationActivity, getString(
                             if (isFav == 1) R.string.faved else R.string.unfaved
                         ), 0
@@ -160,9 +161,7 @@ class NotificationActivity : NotificationActivityBase() {
         findViewById<AdView>(R.id.adView).loadAd(adRequest)
 
         findViewById<Button>(R.id.btn_rate).setOnClickListener {
-            i_2.H0(
-                this
-            )
+            rateApp()
         }
 
         // Only a "w" notification passes the word to the view model. Other types just display it.

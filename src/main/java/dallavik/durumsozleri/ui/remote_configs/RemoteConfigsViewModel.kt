@@ -7,11 +7,13 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.asFlow
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
 import app.repository.PreferencesManager
 import app.repository.Repository
+import app.repository.getConfigs
 import dallavik.durumsozleri.data.db.Category
 import dallavik.durumsozleri.data.model.RemoteConfig
 import kotlinx.coroutines.channels.Channel
@@ -93,7 +95,7 @@ class RemoteConfigsViewModel @ViewModelInject constructor(
         // Runs in the repository's applicationScope, so the fetch is not cancelled when this
         // ViewModel is cleared.
         repository.applicationScope.launch {
-            app.repository.ConfigsFetch(result)
+            repository.getConfigs(result)
         }
         // Each fetch swaps in a new LiveData, so observers still attached to the previous instance
         // never see this result.

@@ -16,12 +16,16 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat
-import app.main.databinding.SuggestionFragmentBinding
+import app.ui.binding.SuggestionFormBinding
+import app.repository.sendSuggestedWord
 import app.suggestion.HiltSuggestionFragment
+import app.suggestion.SuggestionSendCoroutine
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.customview.customView
 import dallavik.durumsozleri.SozlerApp
 import dallavik.durumsozleri.ui.suggestion.SuggestionViewModel.UiEvent
+import dallavik.durumsozleri.util.hide
+import dallavik.durumsozleri.util.show
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -31,7 +35,7 @@ import sozler.dallavik.durumsozleri.BuildConfig
 import sozler.dallavik.durumsozleri.R
 
 class SuggestionFragment : HiltSuggestionFragment(R.layout.suggestion_fragment) {
-    private lateinit var binding: SuggestionFragmentBinding
+    private lateinit var binding: SuggestionFormBinding
     private val viewModel by viewModels<SuggestionViewModel>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -42,17 +46,17 @@ class SuggestionFragment : HiltSuggestionFragment(R.layout.suggestion_fragment) 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // The view was already inflated from the layout passed to the constructor, so it is only
         // bound here.
-        val formBinding = SuggestionFragmentBinding.bind(view)
+        val formBinding = SuggestionFormBinding.bind(view)
         binding = formBinding
         with(formBinding) {
-            btnSend.setOnClickListener {
-                val msg = editTextSuggestedWord.text.toString().trim()
+            submitButton.setOnClickListener {
+                val msg = inputField.text.toString().trim()
 
                 // The empty test runs on the trimmed, escaped text, so input that is only spaces
                 // counts as empty.
                 Html.escapeHtml(msg).apply {
                     if (this.isEmpty()) {
-                        viewModel.viewModelScope.launch { viewModel.suggestionSendCoroutine(viewModel) }
+                        viewModel.viewModelScope.launch { SuggestionSendCoroutine(viewModel)() }
                     } else {
                         // Sending runs in the repository's applicationScope, so clearing the
                         // ViewModel does not cancel a send already started.
@@ -60,10 +64,10 @@ class SuggestionFragment : HiltSuggestionFragment(R.layout.suggestion_fragment) 
                     }
                 }
             }
-            ivPencil.setOnClickListener {
+            closeIcon.setOnClickListener {
                 viewModel.dismiss()
             }
-            tvHint.setOnClickListener { viewModel.dismiss() }
+            messageText.setOnClickListener { viewModel.dismiss() }
         }
 
         //viewLifecycleOwner represents the fragment view's lifecycle.
@@ -77,18 +81,18 @@ class SuggestionFragment : HiltSuggestionFragment(R.layout.suggestion_fragment) 
                             binding.progressBar.show()
                             // INVISIBLE rather than GONE keeps the button's space, so the layout
                             // does not shift while loading.
-                            binding.btnSend.visibility = View.INVISIBLE
+                            binding.submitButton.visibility = View.INVISIBLE
                         } else {
                             binding.progressBar.hide()
-                            binding.btnSend.show()
+                            binding.submitButton.show()
                         }
                     }
                     is UiEvent.Result -> {
                         if (event.success) {
-                            binding.tvHint.text = getString(R.string.thanks)
+                            binding.messageText.text = getString(R.string.thanks)
                             // Fades the hint from fully transparent to opaque over 600 ms.
                             val fadeIn = AlphaAnimation(0.0f, 1.0f).apply { duration = 600 }
-                            binding.tvHint.startAnimation(fadeIn)
+                            binding.messageText.startAnimation(fadeIn)
 
                             context?.let { cx ->
                                 MaterialDialog(cx)
@@ -116,9 +120,9 @@ class SuggestionFragment : HiltSuggestionFragment(R.layout.suggestion_fragment) 
                                 // view within the 1500 ms cancels it before the binding is used.
                                 delay(1500)
                                 withContext(Dispatchers.Main) {
-                                    binding.tvHint.text = getString(R.string.edit_text_suggested_word_hint)
+                                    binding.messageText.text = getString(R.string.edit_text_suggested_word_hint)
                                     val fadeInAgain = AlphaAnimation(0.0f, 1.0f).apply { duration = 600 }
-                                    binding.tvHint.startAnimation(fadeInAgain)
+                                    binding.messageText.startAnimation(fadeInAgain)
                                 }
                             }
                         } else {
@@ -127,11 +131,11 @@ class SuggestionFragment : HiltSuggestionFragment(R.layout.suggestion_fragment) 
                             context?.let { cx -> Toast.makeText(cx, event.message, Toast.LENGTH_LONG).show() }
                         }
                     }
-                    UiEvent.ClearInput -> binding.editTextSuggestedWord.setText("")
+                    UiEvent.ClearInput -> binding.inputField.setText("")
                     UiEvent.AnimatePencil -> {
                         // The drawable may be the platform or the compat type; any other drawable
                         // is left unanimated.
-                        binding.ivPencil.drawable.apply {
+                        binding.closeIcon.drawable.apply {
                             when (this) {
                                 is AnimatedVectorDrawable -> start()
                                 is AnimatedVectorDrawableCompat -> start()
@@ -139,10 +143,10 @@ class SuggestionFragment : HiltSuggestionFragment(R.layout.suggestion_fragment) 
                         }
                     }
                     is UiEvent.ShowError -> {
-                        binding.editTextSuggestedWord.error = event.message
+                        binding.inputField.error = event.message
                     }
                     UiEvent.ShowKeyboard -> {
-                        binding.editTextSuggestedWord.apply {
+                        binding.inputField.apply {
                             val imm = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                             // Focus comes first because the keyboard is shown for the focused
                             // view.
@@ -155,7 +159,7 @@ class SuggestionFragment : HiltSuggestionFragment(R.layout.suggestion_fragment) 
         }
 
         // Runs on every view creation, so recreating the view counts again.
-        SozlerApp.getAdsManager().viewCount += 1
+        SozlerApp.getAdsManager().adAttempts += 1
 
     }
 

@@ -24,7 +24,13 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.afollestad.materialdialogs.MaterialDialog
 
-import d.f.b.c.f0.i_2
+import dallavik.durumsozleri.util.copyToClipboard
+import dallavik.durumsozleri.util.hide
+import dallavik.durumsozleri.util.logAnalyticsEvent
+import dallavik.durumsozleri.util.shareText
+import dallavik.durumsozleri.util.show
+import dallavik.durumsozleri.util.toBoolean
+import dallavik.durumsozleri.util.toast
 
 import app.ui.binding.WordsListBinding
 import app.base.NetworkCheckCoroutine
@@ -32,10 +38,16 @@ import app.ui.tasks.words.BaseWordsFragment
 import app.ui.tasks.words.DialogConfigurator
 import app.ui.tasks.words.DismissDialogHandler
 import app.ui.tasks.words.ReportSendHandler
-import app.ui.tasks.words.ScrollRunnable
+import app.ui.tasks.words.ShowWordsRunnable as ScrollRunnable
 import app.ui.tasks.words.UiModeObserver
 import app.ui.tasks.words.WordAdapter
 import app.ui.tasks.words.WordsFragmentSelfAction
+import app.ui.tasks.words.onActionUiModeClick
+import app.ui.tasks.words.onError
+import app.ui.tasks.words.onFavsClicked
+import app.ui.tasks.words.onNewList
+import app.ui.tasks.words.onReportClick
+import app.ui.tasks.words.onScrollToTopClick
 import app.repository.Theme
 
 import dallavik.durumsozleri.SozlerApp
@@ -66,7 +78,9 @@ class WordsFragment :
     private lateinit var wordsAdapter: WordAdapter
 
 
-    private var optionsMenu: Menu? = null
+    @JvmField var optionsMenu: Menu? = null
+
+    private val ctx get() = context
 
     private var layoutState: Parcelable? = null
 
@@ -106,7 +120,7 @@ class WordsFragment :
         searchView.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
             override fun onQueryTextSubmit(query: String?): Boolean {
                 // A null query is stored as an empty string.
-                viewModel.searchQuery.j(query ?: def)
+                viewModel.searchQuery.postValue(query ?: def)
                 return true
             }
 
@@ -137,23 +151,23 @@ class WordsFragment :
 
     override fun onCopyClick(data: Word) {
         ctx?.let {
-            i_2.y(it, data.word)
+            it.copyToClipboard(data.word)
             Toast.makeText(it, R.string.copied_to_clipboard, Toast.LENGTH_SHORT).show()
         }
     }
 
-    override fun onShareClick(data: Word) {
+    override fun onToggleFavoriteClick(data: Word) {
         viewModel.onToggleFavClicked(data)
-        i_2.c1(
+        toast(
             activity,
-            getString(if (!i_2.U0(data.is_fav)) R.string.faved else R.string.unfaved),
+            getString(if (!data.is_fav.toBoolean()) R.string.faved else R.string.unfaved),
             Toast.LENGTH_SHORT
         )
     }
 
-    override fun onToggleFavoriteClick(data: Word) {
+    override fun onShareClick(data: Word) {
         ctx?.let {
-            i_2.O0(it, data.word)
+            it.shareText(data.word)
         }
     }
 
@@ -165,7 +179,7 @@ class WordsFragment :
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         return when (item.itemId) {
             R.id.action_favs -> {
-                i_2.p0(
+                logAnalyticsEvent(
                     requireContext(),
                     "favs",
                     "words_sc",
@@ -176,7 +190,7 @@ class WordsFragment :
                 true
             }
             R.id.action_ui_mode -> {
-                i_2.p0(
+                logAnalyticsEvent(
                     requireContext(),
                     "action_ui_mode",
                     "words_sc",
@@ -201,7 +215,7 @@ class WordsFragment :
             this
         )
 
-        binding.rvWords.apply {
+        binding.recyclerView.apply {
             layoutManager = LinearLayoutManager(ctx, RecyclerView.VERTICAL, false)
 
             adapter = wordsAdapter
@@ -214,17 +228,17 @@ class WordsFragment :
 
 
 
-        binding.swipeRefreshLayout.setColorSchemeResources(R.color.colorAccent)
+        binding.swipeRefresh.setColorSchemeResources(R.color.colorAccent)
 
-        binding.swipeRefreshLayout.setOnRefreshListener {
+        binding.swipeRefresh.setOnRefreshListener {
             viewModel.refreshWords()
         }
 
         // Id 0 refreshes the words; id 1, used for the scroll-to-top button, asks the view model
         // to scroll up.
-        binding.errorView!!.retryButton.setOnClickListener(ClickListener(0, this))
+        binding.emptyState!!.retryButton.setOnClickListener(ClickListener(0, this))
 
-        binding.rvWords.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 when {
                     // A scroll down passes false, which takes the immediate branch of
@@ -237,16 +251,13 @@ class WordsFragment :
                     }
                     dy < 0 -> {
                         val layoutManager =
-                            binding.rvWords.layoutManager as LinearLayoutManager
-                        val firstVisiblePosition = layoutManager.g1()
+                            binding.recyclerView.layoutManager as LinearLayoutManager
+                        val firstVisiblePosition = layoutManager.findFirstVisibleItemPosition()
 
                         // Upward scrolls only act once the position is above 8. Nearer the top,
                         // scrolling up leaves the button as it is.
                         if (firstVisiblePosition > 8) {
-                            binding.fabScrollToTop.secondaryFab.p(
-                                null,
-                                true
-                            )
+                            binding.loadingState.secondaryFab.show()
                             updateScrollToTopButton(
                                 this@WordsFragment,
                                 true
@@ -269,7 +280,7 @@ class WordsFragment :
             }
         })
 
-        binding.fabScrollToTop!!.secondaryFab.setOnClickListener(ClickListener(1, this))
+        binding.loadingState!!.secondaryFab.setOnClickListener(ClickListener(1, this))
 
         // Only range changes, moves and removals trigger the restore. Insertions and full
         // onChanged notifications do not.
@@ -298,7 +309,7 @@ class WordsFragment :
             wordsAdapter.submitList(viewModel.shuffleWords(words))
         })
 
-        viewLifecycleOwner.lifecycleScope.e {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.events.collect { event ->
                 when (event) {
                     is WordsViewModel.Event.ShowProgressBar -> {
@@ -325,7 +336,7 @@ class WordsFragment :
                         showToast(this@WordsFragment, event.msg, event.success)
                     }
                     WordsViewModel.Event.Idle -> {
-                        binding.rvWords.n0(0)
+                        binding.recyclerView.smoothScrollToPosition(0)
                     }
                 }
             }
@@ -351,7 +362,7 @@ class WordsFragment :
         // maxRetries 3 it shows on the 3rd, 6th and 9th view creation. maxRetries must not be 0,
         // or the modulo throws ArithmeticException.
         if (adManager.adAttempts % adManager.maxRetries == 0) {
-            adManager.interstitialAd?.b(activity)
+            adManager.interstitialAd?.show(activity)
         }
     }
 
@@ -361,8 +372,8 @@ class WordsFragment :
 
     // Keeps the scroll position when the adapter's items change
     private fun saveAndRestoreLayoutState() {
-        layoutState = binding.rvWords.layoutManager?.onSaveInstanceState()
-        binding.rvWords.layoutManager?.onRestoreInstanceState(layoutState)
+        layoutState = binding.recyclerView.layoutManager?.onSaveInstanceState()
+        binding.recyclerView.layoutManager?.onRestoreInstanceState(layoutState)
     }
 
 
@@ -389,7 +400,8 @@ class WordsFragment :
     }
 
     companion object {
-        private fun viewModelOf(fragment: WordsFragment): WordsViewModel {
+        @JvmStatic @JvmName("getViewModelOf")
+        fun viewModelOf(fragment: WordsFragment): WordsViewModel {
             return fragment.viewModel
         }
 
@@ -409,11 +421,12 @@ class WordsFragment :
             } else {
                 binding(
                     fragment
-                ).fabScrollToTop.secondaryFab.i()
+                ).loadingState.secondaryFab.hide()
             }
         }
 
-        private fun binding(fragment: WordsFragment): WordsListBinding {
+        @JvmStatic @JvmName("getBinding")
+        fun binding(fragment: WordsFragment): WordsListBinding {
             return fragment.binding
         }
 
@@ -425,13 +438,13 @@ class WordsFragment :
             Log.d("WordsFragment", "showEmptyView: $show")
             val emptyView = binding(
                 fragment
-            ).tvEmtpyView
+            ).emptyText
             // The text is replaced even when the view is being hidden.
             emptyView.text = msg
             if (show) {
-                i_2.e1(emptyView)
+                emptyView.show()
             } else {
-                i_2.Z(emptyView)
+                emptyView.hide()
             }
         }
 
@@ -442,7 +455,7 @@ class WordsFragment :
             Log.d("WordsFragment", "showProgressBar: $show")
             binding(
                 fragment
-            ).swipeRefreshLayout.isRefreshing = show
+            ).swipeRefresh.isRefreshing = show
         }
 
         private fun showToast(
@@ -454,14 +467,14 @@ class WordsFragment :
             // null.
             if (success) {
                 fragment.ctx?.let {
-                    i_2.c1(
+                    toast(
                         it,
                         msg,
                         Toast.LENGTH_SHORT
                     )
                 }
             } else {
-                i_2.c1(
+                toast(
                     fragment.ctx,
                     msg,
                     Toast.LENGTH_LONG
@@ -477,17 +490,17 @@ class WordsFragment :
             Log.d("WordsFragment", "showErrorView: $show")
             val errorView = binding(
                 fragment
-            ).errorView.llErrorView
+            ).emptyState.root
             if (show) {
-                i_2.e1(errorView)
+                errorView.show()
             } else {
-                i_2.Z(errorView)
+                errorView.hide()
             }
             // The previous error text stays when hiding or when msg is null or empty.
             if (show && !msg.isNullOrEmpty()) {
                 binding(
                     fragment
-                ).errorView.tvError.text = msg
+                ).emptyState.errorText.text = msg
             }
         }
 
@@ -522,7 +535,7 @@ class WordsFragment :
                 dialog.title(R.string.report_d_title)
                     .message(
                         text = msg,
-                        applySettings = DialogConfigurator
+                        applySettings = DialogConfigurator.INSTANCE
                     )
                     .positiveButton(R.string.report, click = ReportSendHandler(msg, fragment, word))
                     .negativeButton(R.string.cancel, click = DismissDialogHandler(dialog))

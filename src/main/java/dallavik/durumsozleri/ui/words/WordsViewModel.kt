@@ -11,6 +11,7 @@ import androidx.lifecycle.viewModelScope
 import app.ads.ErrorCodes
 import app.repository.PreferencesManager
 import app.repository.Repository
+import app.repository.getSpecialCatWordsRemote
 import app.resources.StringProvider
 import com.google.firebase.Firebase
 import com.google.firebase.analytics.analytics
@@ -26,9 +27,9 @@ import sozler.dallavik.durumsozleri.R
 
 private const val TAG = "WordsViewModel"
 
-class WordsViewModel(private val repository: Repository, private val preferencesManager: PreferencesManager, private val resourcesProvider: StringProvider, private val state: SavedStateHandle) : ViewModel() {
+class WordsViewModel(@JvmField val repository: Repository, val preferencesManager: PreferencesManager, private val resourcesProvider: StringProvider, private val state: SavedStateHandle) : ViewModel() {
 
-    val currentCategory = state.getLiveData<Category>("category", null)
+    val currentCategory = state.getLiveData<Category>("category")
     val searchQuery = state.getLiveData("searchQuery", "")
     val filterPreferences = preferencesManager.settingsFlow
     val categoryFlow = preferencesManager.uiModeFlow
@@ -36,7 +37,7 @@ class WordsViewModel(private val repository: Repository, private val preferences
      * Default capacity is rendezvous, so each send suspends until the UI collects it and nothing
      * is buffered while no one is listening.
      */
-    private val eventsChannel = Channel<Event>()
+    val eventsChannel = Channel<Event>()
     /**
      * receiveAsFlow hands each event to one collector only; it is not broadcast.
      */
@@ -47,14 +48,14 @@ class WordsViewModel(private val repository: Repository, private val preferences
         Triple(category, query, settings)
     }.flatMapLatest { (category, query, settings) ->
         Log.d(TAG, "getting local words for category: $category")
-        repository.database.wordDao().getWords(query!!, settings.sortOrder, category.id, settings.showFavs)
+        repository.database.wordDao().getWords(query!!, settings.sortOrder, settings.showFavs, category.id)
     }
 
     val words: LiveData<List<Word>> = wordsFlow.asLiveData()
 
     private var cachedWords: List<Word> = ArrayList()
     private var wordList: List<Word> = emptyList()
-    private var emptyMessage: String = ""
+    var emptyMessage: String = ""
 
     init {
         Log.d(TAG, "currentCategory value: ${currentCategory.value}")
@@ -93,7 +94,7 @@ class WordsViewModel(private val repository: Repository, private val preferences
 
         // Favourites are never fetched remotely; they show whatever the local query returns.
         if (catId != repository.favoritesCategory.id) {
-            repository.getSpecialCatWordsRemote(catId!!)
+            viewModelScope.launch { repository.getSpecialCatWordsRemote(catId!!) }
         }
     }
 
@@ -122,6 +123,14 @@ class WordsViewModel(private val repository: Repository, private val preferences
         if (currentCategory.value?.id in ErrorCodes.networkErrorCodes) loadSpecialCategoryWords()
         else if (currentCategory.value?.id != 285) loadWordsRemote()
     }
+
+    fun onToggleFavClicked(word: Word) {
+        repository.updateWord(word.copy(is_fav = if (word.is_fav == 1) 0 else 1, fav_time = System.currentTimeMillis()))
+    }
+
+    // The favourites keep their newest-first order; every other list is shown shuffled.
+    fun shuffleWords(words: List<Word>): List<Word> =
+        if (currentCategory.value?.id == repository.favoritesCategory.id) words else words.shuffled()
 
     /**
      * These are sent in this order: progress, then error bar, then empty view, each waiting for
