@@ -368,7 +368,7 @@ public final class AppComponentImpl extends BaseAppComponent {
       }
 
       @Override
-      public void injectNotificationActivity(NotificationActivity activity) {
+      public void inject(NotificationActivity activity) {
         // Both activities receive the single app-wide PreferencesManager, not a per-activity copy.
         activity.preferencesManager = getHelper(AppComponentImpl.this);
       }
@@ -551,11 +551,11 @@ public final class AppComponentImpl extends BaseAppComponent {
         }
 
         @Override
-        public void injectSuggestionFragment(SuggestionFragment fragment) {
+        public void inject(SuggestionFragment fragment) {
         }
 
         @Override
-        public void injectCategoriesFragment(CategoriesFragment fragment) {
+        public void inject(CategoriesFragment fragment) {
         }
       }
 

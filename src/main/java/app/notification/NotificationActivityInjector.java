@@ -22,7 +22,7 @@ public class NotificationActivityInjector implements OnContextAvailableListener 
         if (!activity.injected) {
             activity.injected = true;
             ((NotificationActivityInjectorEntry) activity.generatedComponent())
-                    .injectNotificationActivity((NotificationActivity) activity);
+                    .inject((NotificationActivity) activity);
         }
     }
 }

@@ -7,5 +7,5 @@ import dallavik.durumsozleri.ui.notification.NotificationActivity;
  * activity.
  */
 public interface NotificationActivityInjectorEntry {
-    void injectNotificationActivity(NotificationActivity activity);
+    void inject(NotificationActivity activity);
 }

@@ -55,7 +55,7 @@ public abstract class HiltSuggestionFragment extends Fragment implements Generat
             if (!injected) {
                 injected = true;
                 ((SuggestionFragmentInjector) generatedComponent())
-                    .injectSuggestionFragment((SuggestionFragment) this);
+                    .inject((SuggestionFragment) this);
             }
         }
     }

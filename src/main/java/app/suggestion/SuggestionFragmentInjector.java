@@ -6,5 +6,5 @@ import dallavik.durumsozleri.ui.suggestion.SuggestionFragment;
  * The object returned by HiltSuggestionFragment.d() must implement this.
  */
 public interface SuggestionFragmentInjector {
-    void injectSuggestionFragment(SuggestionFragment suggestionFragment);
+    void inject(SuggestionFragment suggestionFragment);
 }

@@ -94,7 +94,7 @@ public abstract class CategoriesFragmentBase extends Fragment implements
             if (!injected) {
                 injected = true;
                 ((CategoriesFragmentInjector) generatedComponent())
-                        .injectCategoriesFragment((CategoriesFragment) this);
+                        .inject((CategoriesFragment) this);
             }
         }
     }

@@ -6,5 +6,5 @@ import dallavik.durumsozleri.ui.categories.CategoriesFragment;
  * Entry point that CategoriesFragmentBase casts its component to in order to inject the fragment.
  */
 public interface CategoriesFragmentInjector {
-    void injectCategoriesFragment(CategoriesFragment fragment);
+    void inject(CategoriesFragment fragment);
 }

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 
 public final class DialogConfigurator extends Lambda<Unit> implements Function1<DialogMessageSettings, Unit> {
     /**
-     * Holds no state, so one shared instance serves every dialog. The argument must be a
+     * Holds no state, so one shared instance serves every dialog. The argument must be an a
      * builder.
      */
     public static final DialogConfigurator INSTANCE = new DialogConfigurator();
