@@ -36,7 +36,7 @@ public final class SaveIntContinuation extends kotlin.coroutines.jvm.internal.Su
     @Override
     public final Object invokeSuspend(Object result) {
         kotlin.ResultKt.throwOnFailure(result);
-        // receiver must be an h.l.l.a, or this cast throws ClassCastException. value is typed
+        // receiver must be a MutablePreferences, or this cast throws ClassCastException. value is typed
         // Object, so nothing here limits it to an int.
         androidx.datastore.preferences.core.MutablePreferences mutablePreferences = (androidx.datastore.preferences.core.MutablePreferences) this.receiver;
         mutablePreferences.set(this.key, this.value);

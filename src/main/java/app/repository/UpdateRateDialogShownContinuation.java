@@ -33,7 +33,7 @@ public final class UpdateRateDialogShownContinuation extends kotlin.coroutines.j
     @Override
     public final Object invokeSuspend(Object result) {
         kotlin.ResultKt.throwOnFailure(result);
-        // receiver must be an h.l.l.a, or this cast throws ClassCastException.
+        // receiver must be a MutablePreferences, or this cast throws ClassCastException.
         androidx.datastore.preferences.core.MutablePreferences mutablePreferences = (androidx.datastore.preferences.core.MutablePreferences) this.receiver;
         mutablePreferences.set(PreferencesManager.PreferenceKeys.RATE_DLG_SHOWN, enabled);
         return kotlin.Unit.INSTANCE;
