@@ -73,10 +73,16 @@ class WordsTest {
         return screen().also { f -> f.settle(); waitFor("$count words") { f.words().size == count } }
     }
 
+    /** The row at [pos] once laid out (a new list is diffed off the main thread, so it may take a pass or two). */
     private fun rowOf(rv: RecyclerView, pos: Int): View {
-        rv.scrollToPosition(pos)
-        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100)) // a layout pass
-        return rv.findViewHolderForAdapterPosition(pos)!!.itemView
+        var holder: RecyclerView.ViewHolder? = null
+        waitFor("row $pos") {
+            rv.scrollToPosition(pos)
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100)) // a layout pass
+            holder = rv.findViewHolderForAdapterPosition(pos)
+            holder != null
+        }
+        return holder!!.itemView
     }
 
     private fun screen(): WordsFragment {
@@ -93,7 +99,10 @@ class WordsTest {
 
     @Suppress("UNCHECKED_CAST")
     private fun WordsFragment.words() = (binding.recyclerView.adapter as ListAdapter<Word, *>).currentList
-    private fun WordsFragment.row(wordId: Int) = rowOf(binding.recyclerView, words().indexOfFirst { it.id == wordId })
+    private fun WordsFragment.row(wordId: Int): View {
+        waitFor("the list to settle") { binding.recyclerView.adapter!!.itemCount == words().size && !binding.recyclerView.hasPendingAdapterUpdates() }
+        return rowOf(binding.recyclerView, words().indexOfFirst { it.id == wordId })
+    }
     private fun WordsFragment.repository(): Repository = WordsFragment.viewModelOf(this).repository
     private fun WordsFragment.stored(wordId: Int) = runBlocking { repository().database.wordDao().getWordById(wordId) }
     /** Taps the heart of word [id]; waits until the database and the list hold [isFav]. */
