@@ -1,6 +1,10 @@
 package app.ui.binding;
 
+import android.view.View;
+
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
+
+import sozler.dallavik.durumsozleri.R;
 
 /**
  * Two floating action buttons, each assigned once, in the constructor.
@@ -13,5 +17,14 @@ public final class ActionButtonsBinding {
     public ActionButtonsBinding(FloatingActionButton primaryFab, FloatingActionButton secondaryFab) {
         this.primaryFab = primaryFab;
         this.secondaryFab = secondaryFab;
+    }
+
+    /**
+     * Binds R.layout.action_buttons under rootView: its one scroll-to-top button is both buttons.
+     */
+    public static ActionButtonsBinding bind(View rootView) {
+        FloatingActionButton scrollToTop =
+                (FloatingActionButton) rootView.findViewById(R.id.fab_scroll_to_top);
+        return new ActionButtonsBinding(scrollToTop, scrollToTop);
     }
 }

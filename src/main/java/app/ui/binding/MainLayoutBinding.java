@@ -40,15 +40,12 @@ public final class MainLayoutBinding {
     }
 
     /**
-     * Binds R.layout.categories_fragment. Both buttons of loadingState are the scroll-to-top
-     * button; fab is the suggest button.
+     * Binds R.layout.categories_fragment; fab is the suggest button.
      */
     public static MainLayoutBinding bind(View rootView) {
-        FloatingActionButton scrollToTop =
-                (FloatingActionButton) rootView.findViewById(R.id.fab_scroll_to_top);
         return new MainLayoutBinding((CoordinatorLayout) rootView,
             ErrorStateBinding.bind(rootView.findViewById(R.id.ll_error_view)),
-            new ActionButtonsBinding(scrollToTop, scrollToTop),
+            ActionButtonsBinding.bind(rootView),
             (FloatingActionButton) rootView.findViewById(R.id.fab_suggest_word),
             WordItemBinding.bind(rootView.findViewById(R.id.layout_header)),
             (RecyclerView) rootView.findViewById(R.id.rv_categories),

@@ -7,8 +7,6 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.google.android.material.floatingactionbutton.FloatingActionButton;
-
 import sozler.dallavik.durumsozleri.R;
 
 /**
@@ -36,14 +34,12 @@ public final class WordsListBinding {
     }
 
     /**
-     * Binds R.layout.words_fragment. Both buttons of loadingState are the scroll-to-top button.
+     * Binds R.layout.words_fragment.
      */
     public static WordsListBinding bind(View rootView) {
-        FloatingActionButton scrollToTop =
-                (FloatingActionButton) rootView.findViewById(R.id.fab_scroll_to_top);
         return new WordsListBinding((CoordinatorLayout) rootView,
             ErrorStateBinding.bind(rootView.findViewById(R.id.ll_error_view)),
-            new ActionButtonsBinding(scrollToTop, scrollToTop),
+            ActionButtonsBinding.bind(rootView),
             (RecyclerView) rootView.findViewById(R.id.rv_words),
             (SwipeRefreshLayout) rootView.findViewById(R.id.swipe_refresh_layout),
             (TextView) rootView.findViewById(R.id.tv_empty_view));
