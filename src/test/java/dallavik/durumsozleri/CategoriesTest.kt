@@ -193,6 +193,14 @@ class CategoriesTest {
         header.favoriteCard.performClick()
         assertEquals("market://details?id=com.example.kisasozler", started.nextStartedActivity.dataString)
         assertEquals("promo_view_click", FirebaseAnalytics.events.last().first)
+        // Both show again on the new view after a category is opened and left with the up arrow.
+        val nav = NavHostFragment.findNavController(fragment)
+        waitFor("a row") { binding.recyclerView.findViewHolderForAdapterPosition(0) != null }
+        binding.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        waitFor("the words screen and its sayings") { nav.currentDestination?.id == R.id.wordsFragment && repositoryIdle() }
+        assertTrue(controller.get().onSupportNavigateUp())
+        waitFor("the categories screen") { fragment.view != null && rows.isNotEmpty() }
+        assertEquals(listOf("Duyuru", "Yeni sözler eklendi. Göz atmak için dokunun.", "Kısa Sözler", "100+", "Reklam"), shownTexts(binding.header.root))
         // A disabled notice stays hidden on the next start.
         controller.pause().stop().destroy()
         edit("remote_config.json", Regex("\"notice_enabled\": true"), "\"notice_enabled\": false")

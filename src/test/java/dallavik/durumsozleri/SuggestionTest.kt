@@ -35,10 +35,10 @@ class SuggestionTest {
 
     @After fun stopServer() = server.stop()
 
-    /** Starts the app and opens the suggestion screen with the categories screen's menu item. */
+    /** Starts the app and opens the suggestion screen with the categories screen's floating button. */
     private fun openSuggestion() {
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        shadowOf(activity).clickMenuItem(R.id.action_suggest_word)
+        activity.findViewById<View>(R.id.fab_suggest_word).performClick()
         waitFor("the suggestion screen") {
             Navigation.findNavController(activity, R.id.nav_host_fragment).currentDestination?.id == R.id.suggestionFragment &&
                 activity.findViewById<View>(R.id.input_field) != null

@@ -7,8 +7,7 @@ class FavsClickedTask(
     private val viewModel: CategoriesViewModel
 ) {
     suspend fun run() {
-        // Stores 1 as the show-favs value first, then navigates with the repository's current
-        // category.
+        // Stores 1 as the show-favs value first, then navigates with the favourites category.
         viewModel.preferencesManager.updateShowFavs(1)
         viewModel.eventChannel.send(NavigateToWordsScreen(viewModel.repository.favoritesCategory))
     }

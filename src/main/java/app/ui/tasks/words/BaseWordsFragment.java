@@ -38,7 +38,7 @@ public abstract class BaseWordsFragment extends Fragment implements GeneratedCom
 
     @Override
     public void onAttach(Activity activity) {
-        // Sets T directly and injects here too. This is harmless because inject() acts only while
+        // Calls super and injects here too. This is harmless because inject() acts only while
         // componentContext is still null.
         super.onAttach(activity);
         ContextWrapper contextWrapper = componentContext;

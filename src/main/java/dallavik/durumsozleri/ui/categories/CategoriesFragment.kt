@@ -120,10 +120,6 @@ class CategoriesFragment :
                 viewModel.viewModelScope.launch { ActionUiModeClickTask(viewModel).run() }
                 true
             }
-            R.id.action_suggest_word -> {
-                viewModel.viewModelScope.launch { SuggestWordTask(viewModel).run() }
-                true
-            }
             else -> {
                 false
             }
@@ -216,6 +212,10 @@ class CategoriesFragment :
                 }
             }
         }
+
+        remoteConfigsViewModel.remoteConfig.observe(viewLifecycleOwner, Observer { remoteConfig ->
+            updateRCView(this@CategoriesFragment, remoteConfig)
+        })
 
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             remoteConfigsViewModel.eventFlow.collect { event ->
