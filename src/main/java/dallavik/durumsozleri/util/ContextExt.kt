@@ -13,6 +13,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.Toast
 import app.ads.InternetAvailableLambda
+import app.ui.binding.ErrorStateBinding
 import com.google.firebase.Firebase
 import com.google.firebase.analytics.analytics
 import kotlinx.coroutines.CoroutineScope
@@ -43,6 +44,12 @@ fun View.show() {
 
 fun View.hide() {
     visibility = View.GONE
+}
+
+// The previous error text stays when hiding or when msg is null or empty.
+fun ErrorStateBinding.showError(msg: String?, show: Boolean) {
+    if (show) root.show() else root.hide()
+    if (show && !msg.isNullOrEmpty()) errorText.text = msg
 }
 
 fun Int.toBoolean(): Boolean = this == 1

@@ -43,6 +43,7 @@ import dallavik.durumsozleri.ui.remote_configs.RemoteConfigsViewModel
 import dallavik.durumsozleri.util.hide
 import dallavik.durumsozleri.util.logAnalyticsEvent
 import dallavik.durumsozleri.util.show
+import dallavik.durumsozleri.util.showError
 
 import sozler.dallavik.durumsozleri.R
 
@@ -194,7 +195,7 @@ class CategoriesFragment :
                         }
                     }
                     is CategoriesEvent.ShowErrorView -> {
-                        showErrorView(this@CategoriesFragment, event.msg, event.show)
+                        binding.errorState.showError(event.msg, event.show)
                     }
                     is CategoriesEvent.NavigateToWordsScreen -> {
                         val category = event.category
@@ -252,26 +253,6 @@ class CategoriesFragment :
                 getBinding(
                     fragment
                 ).loadingState.secondaryFab.hide()
-            }
-        }
-
-        private fun showErrorView(
-            fragment: CategoriesFragment,
-            msg: String?,
-            show: Boolean
-        ) {
-            val errorView = getBinding(
-                fragment
-            ).errorState.root
-            if (show) {
-                errorView.show()
-            } else {
-                errorView.hide()
-            }
-            if (show && !msg.isNullOrEmpty()) {
-                getBinding(
-                    fragment
-                ).errorState.errorText.text = msg
             }
         }
 

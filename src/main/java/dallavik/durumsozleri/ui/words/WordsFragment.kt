@@ -28,6 +28,7 @@ import dallavik.durumsozleri.util.copyToClipboard
 import dallavik.durumsozleri.util.hide
 import dallavik.durumsozleri.util.logAnalyticsEvent
 import dallavik.durumsozleri.util.shareText
+import dallavik.durumsozleri.util.showError
 import dallavik.durumsozleri.util.show
 import dallavik.durumsozleri.util.toBoolean
 import dallavik.durumsozleri.util.toast
@@ -488,20 +489,9 @@ class WordsFragment :
             show: Boolean
         ) {
             Log.d("WordsFragment", "showErrorView: $show")
-            val errorView = binding(
+            binding(
                 fragment
-            ).emptyState.root
-            if (show) {
-                errorView.show()
-            } else {
-                errorView.hide()
-            }
-            // The previous error text stays when hiding or when msg is null or empty.
-            if (show && !msg.isNullOrEmpty()) {
-                binding(
-                    fragment
-                ).emptyState.errorText.text = msg
-            }
+            ).emptyState.showError(msg, show)
         }
 
         private fun navigateToCategory(
