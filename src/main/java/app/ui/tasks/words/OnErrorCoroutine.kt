@@ -21,4 +21,8 @@ fun WordsViewModel.onError(searchQuery: String, showResultsIfEmpty: Boolean) = v
                 )
             )
         }
+}.also {
+    // The latest call alone decides: the collector started by the previous call is cancelled.
+    errorJob?.cancel()
+    errorJob = it
 }

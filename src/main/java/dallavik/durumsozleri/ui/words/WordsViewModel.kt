@@ -17,6 +17,7 @@ import com.google.firebase.Firebase
 import com.google.firebase.analytics.analytics
 import dallavik.durumsozleri.data.db.Category
 import dallavik.durumsozleri.data.db.Word
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
@@ -53,6 +54,8 @@ class WordsViewModel(@JvmField val repository: Repository, val preferencesManage
 
     val words: LiveData<List<Word>> = wordsFlow.asLiveData()
 
+    /** The count collector started by the last onError call. */
+    var errorJob: Job? = null
     private var cachedWords: List<Word> = ArrayList()
     private var wordList: List<Word> = emptyList()
     var emptyMessage: String = ""
