@@ -189,8 +189,10 @@ class CategoriesFragment :
                         binding.swipeRefresh.isRefreshing = event.show
                     }
                     is CategoriesEvent.OnError -> {
-                        // ErrorTask keeps collecting the category count, so it runs on its own.
-                        viewModel.viewModelScope.launch {
+                        // ErrorTask keeps collecting the category count, so it runs on its own;
+                        // the latest OnError alone decides, so the previous task is cancelled.
+                        viewModel.errorJob?.cancel()
+                        viewModel.errorJob = viewModel.viewModelScope.launch {
                             ErrorTask(viewModel, event.msg, event.show).run()
                         }
                     }

@@ -13,6 +13,7 @@ import app.repository.Repository
 import app.repository.SortOrder
 import dallavik.durumsozleri.data.db.Category
 import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flatMapLatest
@@ -43,6 +44,9 @@ class CategoriesViewModel @ViewModelInject constructor(
      */
     val eventChannel = Channel<CategoriesEvent>()
     val events = eventChannel.receiveAsFlow()
+
+    /** The ErrorTask started for the last OnError event. */
+    var errorJob: Job? = null
 
     init {
         Log.i("CategoriesViewModel", "CategoriesViewModel: init")
