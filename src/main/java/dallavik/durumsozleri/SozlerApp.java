@@ -97,8 +97,9 @@ public final class SozlerApp extends BaseApplication {
 
         if (StringsKt.equals(optString, "p", false)) {
           Log.d("SozlerApp", "onCreate: type is p get and open url if there is one");
-          Intrinsics.checkNotNullExpressionValue(str2, "launchURL");
-          ContextExtKt.browse(SozlerApp.this, str2, true);
+          if (str2 != null) {
+            ContextExtKt.browse(SozlerApp.this, str2, true);
+          }
         }
 
         if (StringsKt.equals(optString, "n", false)) {

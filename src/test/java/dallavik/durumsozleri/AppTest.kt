@@ -91,6 +91,8 @@ class AppTest {
         }
         val page = open("""{"type":"p"}""", "https://example.org/page")
         assertEquals(Intent.ACTION_VIEW to "https://example.org/page", page.action to page.dataString)
+        OneSignal.openNotification(JSONObject("""{"type":"p"}"""), null) // no launch URL: nothing opens
+        assertNull(started.nextStartedActivity)
         assertEquals(MainActivity::class.java.name, open("{}").component?.className)
     }
 
