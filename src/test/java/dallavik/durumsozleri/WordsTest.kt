@@ -146,7 +146,7 @@ class WordsTest {
 
     @Test
     fun specialLocalAndEmptyCategories() { // job 8: 286–289 fetched whole, 285 local only, per-kind empty messages
-        editData("categories.json") { it.replaceFirst("[\n", "[\n  {\"id\": 10, \"category\": \"Boş\", \"count\": 0, \"important\": 0, \"isSpecial\": 0, \"specialPriority\": 0},\n") }
+        editData("categories.json") { it.replaceFirst("[\n", "[\n  {\"id\": 6, \"category\": \"Boş\", \"count\": 0, \"important\": 0, \"isSpecial\": 0, \"specialPriority\": 0},\n") }
         addWord(900, 285) // the server has it, but notification words are never fetched
         startApp()
         var f = tapCategory(286, 3)
@@ -161,7 +161,7 @@ class WordsTest {
         waitFor("285's empty message") { emptyText(f) == f.getString(R.string.notification_words_list_empty) }
         assertEquals(0, f.words().size)
         activity.onBackPressed()
-        f = tapCategory(10) // not 6: the words query matches category ids by LIKE, and "6" is in 286
+        f = tapCategory(6) // "6" is in 286, whose words are stored: only category 6's own words may show
         waitFor("the empty category's message") { emptyText(f) == f.getString(R.string.words_list_empty) }
         f = f.openFavourites()
         waitFor("the favourites' empty message") { emptyText(f) == f.getString(R.string.fav_list_empty) }

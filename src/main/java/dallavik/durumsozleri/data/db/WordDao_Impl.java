@@ -363,7 +363,7 @@ public final class WordDao_Impl implements WordDao {
     // searchQuery is wrapped in % wildcards, so "ask" becomes "%ask%" and matches any word
     // containing it. A null searchQuery binds NULL, '%' || NULL || '%' is NULL, and LIKE then
     // matches no row. By default SQLite's LIKE ignores case only for ASCII letters.
-    final String _sql = "SELECT * FROM word_table WHERE (category_id LIKE '%' || ? || '%' ) AND word LIKE '%' || ? || '%'";
+    final String _sql = "SELECT * FROM word_table WHERE (category_id = ?) AND word LIKE '%' || ? || '%'";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, categoryId);
