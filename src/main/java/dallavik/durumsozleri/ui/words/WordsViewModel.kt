@@ -92,7 +92,9 @@ class WordsViewModel(@JvmField val repository: Repository, val preferencesManage
         val catId = currentCategory.value?.id
 
         viewModelScope.launch {
-            sendEventsToWordsChannel(true, "", false, false)
+            // Favourites start no fetch, so the progress bar is turned off instead of shown.
+            if (catId == repository.favoritesCategory.id) eventsChannel.send(Event.ShowProgressBar(false))
+            else sendEventsToWordsChannel(true, "", false, false)
         }
 
         // Favourites are never fetched remotely; they show whatever the local query returns.
