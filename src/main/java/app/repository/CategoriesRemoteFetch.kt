@@ -48,7 +48,7 @@ suspend fun Repository.getCategoriesRemote() {
                         // the update call.
                         if (dbCat != null && cat != dbCat) {
                             updatedCategories.add(cat)
-                            it.remove(dbCat)
+                            it1.remove()
                         }
                     }
                     database.categoryDao().updateAll(updatedCategories)
