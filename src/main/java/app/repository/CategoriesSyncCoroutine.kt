@@ -27,7 +27,9 @@ class CategoriesSyncCoroutine(
                     val newTime = editTimeResponse.body()?.toLong()
                     val editTime = repository.database.editTimeDao()
                         .getEditTimeById(repository.database.CATEGORY_EDIT_TIME_ID)
-                    if (editTime == null) {
+                    // With a server time the comparison below alone decides, so a missing stored time
+                    // never launches a second load.
+                    if (editTime == null && newTime == null) {
                         repository.launchInitialLoad()
                     }
                     // Without a stored edit time this falls back to 0, so any positive server time

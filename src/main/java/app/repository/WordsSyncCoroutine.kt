@@ -37,7 +37,9 @@ class WordsSyncCoroutine(
                     // keyed by categoryId.
                     val editTime = repository.database.editTimeDao()
                         .getEditTimeById(categoryId)
-                    if (editTime == null) {
+                    // Without a server time this restarts from time 0; with one, the comparison below
+                    // alone decides, so a missing stored time never launches a second load.
+                    if (newTime == null) {
                         repository.launchEditTimeUpdate(categoryId, EditTime(categoryId, 0))
                     }
                     // A missing stored time falls back to 0, so any positive server time counts as
