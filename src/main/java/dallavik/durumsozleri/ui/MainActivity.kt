@@ -301,15 +301,15 @@ class MainActivity : BaseActivity() {
 
     // handles double back event
     private fun handleDoubleBackExit(ctx: MainActivity) {
-        backToast = Toast
-            .makeText(ctx, ctx.getString(R.string.double_tap_to_exit), Toast.LENGTH_SHORT)
-        // A second press within 2000 ms of the previous one exits. Because lastBackPressTime
-        // starts at 0, the first press always shows the toast.
+        // A second press within 2000 ms of the previous one exits and cancels the toast that is
+        // shown. Because lastBackPressTime starts at 0, the first press always shows the toast.
         if (lastBackPressTime + 2000 > System.currentTimeMillis()) {
             backToast.cancel()
             // exit completely
             ctx.exitApp()
         } else {
+            backToast = Toast
+                .makeText(ctx, ctx.getString(R.string.double_tap_to_exit), Toast.LENGTH_SHORT)
             backToast.show()
             lastBackPressTime = System.currentTimeMillis()
         }
