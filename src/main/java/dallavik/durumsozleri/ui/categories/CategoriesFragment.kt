@@ -62,6 +62,9 @@ class CategoriesFragment :
 
     lateinit var binding: MainLayoutBinding
 
+    // Posts the delayed hide of the scroll-to-top button; onDestroyView drops what is pending.
+    private val scrollHandler = Handler(Looper.getMainLooper())
+
     private lateinit var categoriesAdapter: CategoriesAdapter
 
     // Read by UiModeObserver; null until the options menu exists.
@@ -71,6 +74,11 @@ class CategoriesFragment :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setHasOptionsMenu(true)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        scrollHandler.removeCallbacksAndMessages(null)
     }
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
@@ -245,7 +253,7 @@ class CategoriesFragment :
             hide: Boolean
         ) {
             if (hide) {
-                Handler(Looper.getMainLooper()).postDelayed(
+                fragment.scrollHandler.postDelayed(
                     CategoryRefreshTask(
                         fragment
                     ),

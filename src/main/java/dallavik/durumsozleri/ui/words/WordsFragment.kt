@@ -73,6 +73,9 @@ class WordsFragment :
 
     lateinit var binding: WordsListBinding
 
+    // Posts the delayed hide of the scroll-to-top button; onDestroyView drops what is pending.
+    private val scrollHandler = Handler(Looper.getMainLooper())
+
     private lateinit var searchView: SearchView
 
 
@@ -369,6 +372,7 @@ class WordsFragment :
 
     override fun onDestroyView() {
         super.onDestroyView()
+        scrollHandler.removeCallbacksAndMessages(null)
     }
 
     // Keeps the scroll position when the adapter's items change
@@ -412,8 +416,8 @@ class WordsFragment :
         ) {
             if (hide) {
                 // Each call posts its own ScrollRunnable 2000 ms later. Nothing here removes
-                // earlier posts, so repeated calls each run.
-                Handler(Looper.getMainLooper()).postDelayed(
+                // earlier posts, so repeated calls each run while the view exists.
+                fragment.scrollHandler.postDelayed(
                     ScrollRunnable(
                         fragment
                     ),
