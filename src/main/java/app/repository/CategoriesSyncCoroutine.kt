@@ -22,8 +22,8 @@ class CategoriesSyncCoroutine(
                     // A successful response resets to false the shared flag that connection
                     // failures set to true.
                     repository.sendSharedEvent(false)
-                    // A null body skips the whole time comparison, so nothing is reloaded or
-                    // stored.
+                    // A null body skips the whole time comparison and stores no time; it reloads
+                    // only when no time is stored either.
                     val newTime = editTimeResponse.body()?.toLong()
                     val editTime = repository.database.editTimeDao()
                         .getEditTimeById(repository.database.CATEGORY_EDIT_TIME_ID)
