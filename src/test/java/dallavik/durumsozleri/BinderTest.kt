@@ -8,9 +8,9 @@ import android.os.Handler
 import android.os.HandlerThread
 import android.os.Parcel
 import android.support.customtabs.ICustomTabsCallback
+import app.customtabs.ICustomTabsService
 import app.notification.sidechannel.INotificationSideChannel
 import app.receiver.ResultReceiver
-import g.a.a.b
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -87,14 +87,14 @@ class BinderTest {
                     Bundle.CREATOR.createFromParcel(p).getString("e"), p.createTypedArrayList(Bundle.CREATOR)?.size)
             }
         }
-        val proxy = b.a.M(service)
+        val proxy = ICustomTabsService.Stub.asInterface(service)
         val url = Uri.parse("https://x.y/z")
-        assertTrue(proxy.R3(42L) && proxy.x1(callback, url, Bundle().apply { putString("e", "f") }, listOf(Bundle())))
+        assertTrue(proxy.warmup(42L) && proxy.mayLaunchUrl(callback, url, Bundle().apply { putString("e", "f") }, listOf(Bundle())))
         service.answer = 0
-        assertFalse(proxy.A1(callback))
+        assertFalse(proxy.newSession(callback))
         assertEquals(listOf(2 to 42L, 4 to listOf(callback.asBinder(), 1, url, 1, "f", 1), 3 to callback.asBinder()), service.calls)
 
         assertNull(INotificationSideChannel.Stub.asInterface(null))
-        assertNull(b.a.M(null))
+        assertNull(ICustomTabsService.Stub.asInterface(null))
     }
 }

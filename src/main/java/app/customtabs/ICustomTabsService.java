@@ -1,4 +1,4 @@
-package g.a.a;
+package app.customtabs;
 
 import android.net.Uri;
 import android.os.Binder;
@@ -11,21 +11,21 @@ import android.support.customtabs.ICustomTabsCallback;
 
 import java.util.List;
 
-public interface b extends IInterface
+public interface ICustomTabsService extends IInterface
 {
-    boolean A1(ICustomTabsCallback callback) throws RemoteException;
+    boolean newSession(ICustomTabsCallback callback) throws RemoteException;
 
-    boolean R3(long flags) throws RemoteException;
+    boolean warmup(long flags) throws RemoteException;
 
-    boolean x1(ICustomTabsCallback callback, Uri url, Bundle extras, List<Bundle> otherLikelyBundles) throws RemoteException;
+    boolean mayLaunchUrl(ICustomTabsCallback callback, Uri url, Bundle extras, List<Bundle> otherLikelyBundles) throws RemoteException;
 
-    public static abstract class a extends Binder implements b
+    public static abstract class Stub extends Binder implements ICustomTabsService
     {
         /**
          * A null binder gives null; a binder living in this process returns its local
          * implementation, otherwise a proxy that marshals each call.
          */
-        public static b M(IBinder iBinder)
+        public static ICustomTabsService asInterface(IBinder iBinder)
         {
             if (iBinder == null)
             {
@@ -34,28 +34,28 @@ public interface b extends IInterface
             // The descriptor must match the service's exactly, or no local implementation is
             // found.
             IInterface iInterface = iBinder.queryLocalInterface("android.support.customtabs.ICustomTabsService");
-            if ((iInterface != null) && ((iInterface instanceof b)))
+            if ((iInterface != null) && ((iInterface instanceof ICustomTabsService)))
             {
-                return (b)iInterface;
+                return (ICustomTabsService)iInterface;
             }
-            return new a_2(iBinder);
+            return new Proxy(iBinder);
         }
 
-        public static class a_2 implements b
+        public static class Proxy implements ICustomTabsService
         {
-            public IBinder o;
+            public IBinder remote;
 
-            public a_2(IBinder o)
+            public Proxy(IBinder remote)
             {
-                this.o = o;
+                this.remote = remote;
             }
 
             public IBinder asBinder()
             {
-                return o;
+                return remote;
             }
 
-            public boolean x1(ICustomTabsCallback callback, Uri url, Bundle extras, List<Bundle> otherLikelyBundles) throws RemoteException {
+            public boolean mayLaunchUrl(ICustomTabsCallback callback, Uri url, Bundle extras, List<Bundle> otherLikelyBundles) throws RemoteException {
                 boolean result = true;
                 Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
@@ -80,9 +80,9 @@ public interface b extends IInterface
                     }
                     // A null list is written as a -1 length.
                     data.writeTypedList(otherLikelyBundles);
-                    // Transaction codes 2, 3 and 4 select R3, A1 and x1; they must match the
-                    // service's numbering.
-                    this.o.transact(4, data, reply, 0);
+                    // Transaction codes 2, 3 and 4 select warmup, newSession and mayLaunchUrl; they
+                    // must match the service's numbering.
+                    this.remote.transact(4, data, reply, 0);
                     // Rethrows an exception the service wrote to the reply before any result is
                     // read.
                     reply.readException();
@@ -98,7 +98,7 @@ public interface b extends IInterface
                 }
             }
 
-            public boolean A1(ICustomTabsCallback callback)
+            public boolean newSession(ICustomTabsCallback callback)
                     throws RemoteException
             {
                 boolean result = true;
@@ -107,9 +107,9 @@ public interface b extends IInterface
                 try
                 {
                     data.writeInterfaceToken("android.support.customtabs.ICustomTabsService");
-                    // callback must be non-null here; x1 instead writes a null binder.
+                    // callback must be non-null here; mayLaunchUrl instead writes a null binder.
                     data.writeStrongBinder(callback.asBinder());
-                    this.o.transact(3, data, reply, 0);
+                    this.remote.transact(3, data, reply, 0);
                     reply.readException();
                     int i = reply.readInt();
                     if (i == 0) {
@@ -124,7 +124,7 @@ public interface b extends IInterface
                 }
             }
 
-            public boolean R3(long flags) throws RemoteException {
+            public boolean warmup(long flags) throws RemoteException {
                 boolean result = true;
                 Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
@@ -132,7 +132,7 @@ public interface b extends IInterface
                     data.writeInterfaceToken("android.support.customtabs.ICustomTabsService");
                     // Flags travel as a full 64-bit long.
                     data.writeLong(flags);
-                    this.o.transact(2, data, reply, 0);
+                    this.remote.transact(2, data, reply, 0);
                     reply.readException();
                     if (reply.readInt() == 0) {
                         result = false;
