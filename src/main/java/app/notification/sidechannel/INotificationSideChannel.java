@@ -8,7 +8,7 @@ import android.os.Parcel;
 import android.os.RemoteException;
 
 public interface INotificationSideChannel extends IInterface {
-    void sendNotification(String str, int i2, String str2, Notification notification) throws RemoteException;
+    void sendNotification(String packageName, int id, String tag, Notification notification) throws RemoteException;
 
     abstract class Stub extends Binder implements INotificationSideChannel {
         public static INotificationSideChannel asInterface(IBinder iBinder) {
@@ -29,28 +29,28 @@ public interface INotificationSideChannel extends IInterface {
             }
 
             @Override
-            public void sendNotification(String str, int i2, String str2, Notification notification) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
+            public void sendNotification(String packageName, int id, String tag, Notification notification) throws RemoteException {
+                Parcel data = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken("android.support.v4.app.INotificationSideChannel");
-                    // The write order is the wire format: token, str, i2, str2, presence flag,
-                    // notification. The receiving stub must read the fields in the same order.
-                    obtain.writeString(str);
-                    obtain.writeInt(i2);
-                    obtain.writeString(str2);
+                    data.writeInterfaceToken("android.support.v4.app.INotificationSideChannel");
+                    // The write order is the wire format: token, packageName, id, tag, presence
+                    // flag, notification. The receiving stub must read the fields in the same order.
+                    data.writeString(packageName);
+                    data.writeInt(id);
+                    data.writeString(tag);
                     // The 1/0 flag tells the reader whether a Notification follows, so a null
                     // notification is never written.
                     if (notification != null) {
-                        obtain.writeInt(1);
-                        notification.writeToParcel(obtain, 0);
+                        data.writeInt(1);
+                        notification.writeToParcel(data, 0);
                     } else {
-                        obtain.writeInt(0);
+                        data.writeInt(0);
                     }
                     // One-way call
-                    this.remote.transact(1, obtain, null, 1);
+                    this.remote.transact(1, data, null, 1);
                 } finally {
                     // Recycling in finally returns the pooled parcel even when transact throws.
-                    obtain.recycle();
+                    data.recycle();
                 }
             }
 
