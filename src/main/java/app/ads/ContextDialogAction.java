@@ -10,7 +10,8 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Dialog action that hands the stored context to H0; msg and callback are accepted but not kept.
+ * Dialog action that hands the stored context to rateApp; msg and callback are accepted but not
+ * kept.
  */
 public final class ContextDialogAction extends Lambda implements Function1 {
     public final Context context;

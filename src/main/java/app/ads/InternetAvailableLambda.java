@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2;
 
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "dallavik.durumsozleri.util.ContextExtKt$isInternetAvailable$2", f = "ContextExt.kt", l = {}, m = "invokeSuspend")
 public final class InternetAvailableLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
-    // j and q run the same blocking DNS lookup; p1 is not used.
+    // invoke and invokeSuspend run the same blocking DNS lookup; p1 is not used.
     @Override
     public final Object invoke(Object p1, Object p2) {
         kotlin.coroutines.Continuation completion = (kotlin.coroutines.Continuation) p2;

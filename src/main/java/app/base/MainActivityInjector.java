@@ -3,7 +3,7 @@ package app.base;
 import dallavik.durumsozleri.ui.MainActivity;
 
 /**
- * Cast target for the component returned by d() in ActivityContextListener.
+ * Cast target for the component returned by generatedComponent() in ActivityContextListener.
  */
 public interface MainActivityInjector {
     void injectMainActivity(MainActivity mainActivity);

@@ -21,8 +21,8 @@ public final class SaveIntContinuation extends kotlin.coroutines.jvm.internal.Su
     @Override
     public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object receiver, kotlin.coroutines.Continuation<?> continuation) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(continuation, "completion");
-        // Each call to b builds a fresh copy bound to the new receiver, so runs share only value
-        // and key.
+        // Each call to create builds a fresh copy bound to the new receiver, so runs share only
+        // value and key.
         SaveIntContinuation copy = new SaveIntContinuation(this.value, this.key, continuation);
         copy.receiver = receiver;
         return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) copy;

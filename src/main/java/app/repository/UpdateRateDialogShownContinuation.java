@@ -18,8 +18,8 @@ public final class UpdateRateDialogShownContinuation extends kotlin.coroutines.j
     @Override
     public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object receiver, kotlin.coroutines.Continuation<?> continuation) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(continuation, "completion");
-        // Each call to b builds a fresh copy bound to the new receiver and carries only enabled
-        // across.
+        // Each call to create builds a fresh copy bound to the new receiver and carries only
+        // enabled across.
         UpdateRateDialogShownContinuation copy = new UpdateRateDialogShownContinuation(this.enabled, continuation);
         copy.receiver = receiver;
         return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) copy;

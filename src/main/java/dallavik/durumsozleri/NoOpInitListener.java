@@ -5,8 +5,8 @@ import com.google.android.gms.ads.initialization.OnInitializationCompleteListene
 
 public final class NoOpInitListener implements OnInitializationCompleteListener {
   /**
-   * This is one shared stateless instance. a ignores its result, so the outcome of initialization
-   * is not acted on.
+   * This is one shared stateless instance. onInitializationComplete ignores its result, so the
+   * outcome of initialization is not acted on.
    */
   public static final NoOpInitListener INSTANCE = new NoOpInitListener();
 

@@ -13,7 +13,7 @@ import javax.inject.Provider;
 
 /**
  * Builds a RemoteConfigsViewModel from two providers and, unlike the shared and suggestion
- * factories, passes the handle received by a through to the model.
+ * factories, passes the handle received by create through to the model.
  */
 public final class RemoteConfigsViewModelFactory implements ViewModelAssistedFactory {
 
@@ -30,7 +30,7 @@ public final class RemoteConfigsViewModelFactory implements ViewModelAssistedFac
     @Override
     public ViewModel create(SavedStateHandle handle
         ) {
-        // Both providers are read on each call to a, not when the factory is constructed.
+        // Both providers are read on each call to create, not when the factory is constructed.
         return new RemoteConfigsViewModel(repositoryProvider.get(), preferencesProvider.get(), handle);
     }
 }

@@ -52,7 +52,7 @@ public abstract class BaseWordsFragment extends Fragment implements GeneratedCom
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         // Inflation uses the wrapped context, so this fragment's views see the same wrapper as
-        // s().
+        // getContext().
         LayoutInflater cloneInContext =
                 LayoutInflater.from(FragmentComponentManager.createContextWrapper(super.onGetLayoutInflater(savedInstanceState), this));
         return cloneInContext;

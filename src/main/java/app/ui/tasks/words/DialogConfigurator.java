@@ -8,8 +8,8 @@ import kotlin.jvm.internal.Lambda;
 
 public final class DialogConfigurator extends Lambda<Unit> implements Function1<DialogMessageSettings, Unit> {
     /**
-     * Holds no state, so one shared instance serves every dialog. The argument must be an a
-     * builder.
+     * Holds no state, so one shared instance serves every dialog. The argument must be a
+     * DialogMessageSettings.
      */
     public static final DialogConfigurator INSTANCE = new DialogConfigurator();
 

@@ -349,7 +349,7 @@ public final class WordDao_Impl implements WordDao {
         }
       }
 
-      // _statement is shared by every run of call(), so j() is put in finalize instead of the
+      // _statement is shared by every run of call(), so release() is put in finalize instead of the
       // finally block. The one-shot queries further down do it the other way.
       @Override
       public void finalize() {
@@ -519,8 +519,8 @@ public final class WordDao_Impl implements WordDao {
 
   @Override
   public Object getWordById(final int wordId, final Continuation<? super Word> continuation) {
-    // Returns null when no row has this id. The statement runs only once here, so j() is called in
-    // finally right after the cursor closes.
+    // Returns null when no row has this id. The statement runs only once here, so release() is
+    // called in finally right after the cursor closes.
     final String _sql = "SELECT * FROM word_table WHERE id = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
