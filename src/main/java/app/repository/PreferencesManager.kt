@@ -61,8 +61,7 @@ class PreferencesManager(context: Context) {
         @JvmField val SORT_ORDER = stringPreferencesKey("sort_order")
         val SHOW_FAVS = intPreferencesKey("show_favs")
         val DARK_MODE = booleanPreferencesKey("dark_mode")
-        @JvmField val RATE_DLG_SHOWN = booleanPreferencesKey("rate_dlg_shown")
-        val rateDlgShownKey = RATE_DLG_SHOWN
+        @JvmField val rateDlgShownKey = booleanPreferencesKey("rate_dlg_shown")
         val appExitCountKey = intPreferencesKey("app_exit_count")
     }
 }

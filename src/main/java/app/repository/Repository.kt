@@ -34,13 +34,11 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import org.json.JSONException
 
 class Repository(
-    val db: WordDatabase,
+    val database: WordDatabase,
     val api: ApiService,
     val applicationScope: CoroutineScope
 ) {
     val favoritesCategory = Category(-1, "Favoriler", 1)
-
-    val database get() = db
 
     /**
      * Channel() has no buffer, so send suspends until a collector takes the event; a screen that
@@ -72,11 +70,9 @@ class Repository(
 
     }
 
-    private fun updateEditTime(id: Int, editTime: EditTime) = applicationScope.launch {
+    fun launchEditTimeUpdate(id: Int, editTime: EditTime) = applicationScope.launch {
         GetWordsRemoteContinuation(this@Repository, id, editTime).invokeSuspend()
     }
-
-    fun launchEditTimeUpdate(id: Int, editTime: EditTime) = updateEditTime(id, editTime)
 
     /**
      * The favourites category is local only; every other category syncs its words by edit time.
@@ -232,7 +228,7 @@ class Repository(
      * returned Job can be joined to wait for it.
      */
     fun updateWord(word: Word) = applicationScope.launch {
-        db.wordDao().update(word)
+        database.wordDao().update(word)
     }
 
     fun logReportResponse(response: Response<*>) {

@@ -1,7 +1,7 @@
 package app.repository;
 
 /**
- * Coroutine body that stores enabled under the fixed RATE_DLG_SHOWN key.
+ * Coroutine body that stores enabled under the fixed rateDlgShownKey.
  */
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "dallavik.durumsozleri.data.PreferencesManager$updateRateDlgShown$2", f = "PreferencesManager.kt", l = {}, m = "invokeSuspend")
 public final class UpdateRateDialogShownContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
@@ -35,7 +35,7 @@ public final class UpdateRateDialogShownContinuation extends kotlin.coroutines.j
         kotlin.ResultKt.throwOnFailure(result);
         // receiver must be a MutablePreferences, or this cast throws ClassCastException.
         androidx.datastore.preferences.core.MutablePreferences mutablePreferences = (androidx.datastore.preferences.core.MutablePreferences) this.receiver;
-        mutablePreferences.set(PreferencesManager.PreferenceKeys.RATE_DLG_SHOWN, enabled);
+        mutablePreferences.set(PreferencesManager.PreferenceKeys.rateDlgShownKey, enabled);
         return kotlin.Unit.INSTANCE;
     }
 }
