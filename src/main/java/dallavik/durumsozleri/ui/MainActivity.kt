@@ -276,7 +276,7 @@ class MainActivity : BaseActivity() {
                     }
 
                     // This also goes through openStoreRating, so it runs
-                    // setRateDialogShownCoroutine before exiting.
+                    // setRateDialogShownTrue before exiting.
                     val onDontAskAgainTapped = {
                         // analytics
                         logAnalyticsEvent(this@MainActivity, "on_dont_ask_again_tapped", "rate_dialog", "when_exiting_the_app")
