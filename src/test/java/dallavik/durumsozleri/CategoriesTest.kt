@@ -184,13 +184,13 @@ class CategoriesTest {
     fun remoteConfigNoticeAndPromoShownWhenEnabledAndOpenTheirTargets() {
         start()
         val header = binding.header
-        waitFor("notice and promo") { header.wordCard.isShown && header.favoriteCard.isShown }
+        waitFor("notice and promo") { header.noticeCard.isShown && header.promoCard.isShown }
         assertEquals(listOf("Duyuru", "Yeni sözler eklendi. Göz atmak için dokunun.", "Kısa Sözler", "100+", "Reklam"), shownTexts(header.root))
         val started = shadowOf(controller.get())
-        header.wordCard.performClick()
+        header.noticeCard.performClick()
         assertEquals("https://example.com/duyuru", started.nextStartedActivity.dataString)
         assertEquals("notice_view_click", FirebaseAnalytics.events.last().first)
-        header.favoriteCard.performClick()
+        header.promoCard.performClick()
         assertEquals("market://details?id=com.example.kisasozler", started.nextStartedActivity.dataString)
         assertEquals("promo_view_click", FirebaseAnalytics.events.last().first)
         // Both show again on the new view after a category is opened and left with the up arrow.
@@ -205,7 +205,7 @@ class CategoriesTest {
         controller.pause().stop().destroy()
         edit("remote_config.json", Regex("\"notice_enabled\": true"), "\"notice_enabled\": false")
         start()
-        waitFor("the promo") { binding.header.favoriteCard.isShown }
-        assertFalse(binding.header.wordCard.isShown)
+        waitFor("the promo") { binding.header.promoCard.isShown }
+        assertFalse(binding.header.noticeCard.isShown)
     }
 }

@@ -172,7 +172,7 @@ class WordsTest {
         startApp()
         server.stop()
         val f = tapCategory(1)
-        val error = f.binding.emptyState
+        val error = f.binding.errorState
         waitFor("the error view") { error.root.isShown }
         assertEquals("Bağlantı yok. Lütfen internet bağlantınızı kontrol edin ve tekrar deneyin.", error.errorText.text.toString())
         server = ApiServer.start(server.port(), data, store)
@@ -256,7 +256,7 @@ class WordsTest {
         val stored = runBlocking { f.repository().database.wordDao().getWordsByCategoryAsList(4) }.map { it.id }
         assertNotEquals("job 8: the list is shown shuffled", stored, f.words().map { it.id })
         val rv = f.binding.recyclerView
-        val fab = f.binding.loadingState.secondaryFab
+        val fab = f.binding.actionButtons.secondaryFab
         rowOf(rv, 14)
         rv.scrollBy(0, -20)
         idle()

@@ -15,6 +15,6 @@ public final class CategoryRefreshTask implements Runnable {
 
     @Override
     public final void run() {
-        CategoriesFragment.getBinding(fragment).loadingState.secondaryFab.hide();
+        CategoriesFragment.getBinding(fragment).actionButtons.secondaryFab.hide();
     }
 }

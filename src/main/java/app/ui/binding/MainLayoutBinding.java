@@ -18,21 +18,21 @@ public final class MainLayoutBinding {
     public final CoordinatorLayout root;
     public final ErrorStateBinding errorState;
     /**
-     * loadingState is typed ActionButtonsBinding and header is typed WordItemBinding. errorState
+     * actionButtons is typed ActionButtonsBinding and header is typed WordItemBinding. errorState
      * reuses ErrorStateBinding.
      */
-    public final ActionButtonsBinding loadingState;
+    public final ActionButtonsBinding actionButtons;
     public final FloatingActionButton fab;
     public final WordItemBinding header;
     public final RecyclerView recyclerView;
     public final SwipeRefreshLayout swipeRefresh;
 
     public MainLayoutBinding(CoordinatorLayout root, ErrorStateBinding errorState,
-        ActionButtonsBinding loadingState, FloatingActionButton fab, WordItemBinding header,
+        ActionButtonsBinding actionButtons, FloatingActionButton fab, WordItemBinding header,
         RecyclerView recyclerView, SwipeRefreshLayout swipeRefresh) {
         this.root = root;
         this.errorState = errorState;
-        this.loadingState = loadingState;
+        this.actionButtons = actionButtons;
         this.fab = fab;
         this.header = header;
         this.recyclerView = recyclerView;

@@ -16,29 +16,29 @@ import sozler.dallavik.durumsozleri.R;
 public final class WordItemBinding {
 
     public final LinearLayout root;
-    public final TextView wordText;
-    public final CardView wordCard;
-    public final TextView meaningText;
-    public final TextView exampleText;
-    public final TextView sourceText;
-    public final ImageView favoriteIcon;
-    public final CardView favoriteCard;
-    public final LinearLayout actionsRow;
-    public final TextView actionsText;
+    public final TextView noticeTitle;
+    public final CardView noticeCard;
+    public final TextView noticeDesc;
+    public final TextView promoAppName;
+    public final TextView promoDownloads;
+    public final ImageView promoIcon;
+    public final CardView promoCard;
+    public final LinearLayout promoRow;
+    public final TextView adLabel;
 
-    public WordItemBinding(LinearLayout root, TextView wordText, CardView wordCard,
-        TextView meaningText, TextView exampleText, TextView sourceText, ImageView favoriteIcon,
-        CardView favoriteCard, LinearLayout actionsRow, TextView actionsText) {
+    public WordItemBinding(LinearLayout root, TextView noticeTitle, CardView noticeCard,
+        TextView noticeDesc, TextView promoAppName, TextView promoDownloads, ImageView promoIcon,
+        CardView promoCard, LinearLayout promoRow, TextView adLabel) {
         this.root = root;
-        this.wordText = wordText;
-        this.wordCard = wordCard;
-        this.meaningText = meaningText;
-        this.exampleText = exampleText;
-        this.sourceText = sourceText;
-        this.favoriteIcon = favoriteIcon;
-        this.favoriteCard = favoriteCard;
-        this.actionsRow = actionsRow;
-        this.actionsText = actionsText;
+        this.noticeTitle = noticeTitle;
+        this.noticeCard = noticeCard;
+        this.noticeDesc = noticeDesc;
+        this.promoAppName = promoAppName;
+        this.promoDownloads = promoDownloads;
+        this.promoIcon = promoIcon;
+        this.promoCard = promoCard;
+        this.promoRow = promoRow;
+        this.adLabel = adLabel;
     }
 
     /**

@@ -10,24 +10,24 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import sozler.dallavik.durumsozleri.R;
 
 /**
- * emptyState reuses ErrorStateBinding and loadingState reuses ActionButtonsBinding, as in
+ * errorState reuses ErrorStateBinding and actionButtons reuses ActionButtonsBinding, as in
  * MainLayoutBinding. emptyText is a separate view.
  */
 public final class WordsListBinding {
 
     public final CoordinatorLayout root;
-    public final ErrorStateBinding emptyState;
-    public final ActionButtonsBinding loadingState;
+    public final ErrorStateBinding errorState;
+    public final ActionButtonsBinding actionButtons;
     public final RecyclerView recyclerView;
     public final SwipeRefreshLayout swipeRefresh;
     public final TextView emptyText;
 
-    public WordsListBinding(CoordinatorLayout root, ErrorStateBinding emptyState,
-        ActionButtonsBinding loadingState, RecyclerView recyclerView,
+    public WordsListBinding(CoordinatorLayout root, ErrorStateBinding errorState,
+        ActionButtonsBinding actionButtons, RecyclerView recyclerView,
         SwipeRefreshLayout swipeRefresh, TextView emptyText) {
         this.root = root;
-        this.emptyState = emptyState;
-        this.loadingState = loadingState;
+        this.errorState = errorState;
+        this.actionButtons = actionButtons;
         this.recyclerView = recyclerView;
         this.swipeRefresh = swipeRefresh;
         this.emptyText = emptyText;

@@ -14,6 +14,6 @@ public final class ShowWordsRunnable implements Runnable {
 
     @Override
     public final void run() {
-        WordsFragment.getBinding(fragment).loadingState.secondaryFab.hide();
+        WordsFragment.getBinding(fragment).actionButtons.secondaryFab.hide();
     }
 }

@@ -87,7 +87,7 @@ public final class WordAdapter extends ListAdapter<Word, RecyclerView.ViewHolder
         // The filled heart shows only when toBoolean gives true for is_fav(); otherwise the outline
         // shows.
         boolean isFavorite = ContextExtKt.toBoolean(word.is_fav());
-        binding.imageSix.setImageResource(isFavorite ? R.drawable.ic_baseline_favorite_24 : R.drawable.ic_baseline_favorite_border_24);
+        binding.toggleFavIcon.setImageResource(isFavorite ? R.drawable.ic_baseline_favorite_24 : R.drawable.ic_baseline_favorite_border_24);
     }
 
     @Override
@@ -161,7 +161,7 @@ public final class WordAdapter extends ListAdapter<Word, RecyclerView.ViewHolder
                     }
                 }
             });
-            ImageView imageViewCopy = binding.imageTwo;
+            ImageView imageViewCopy = binding.copyIcon;
             imageViewCopy.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
@@ -173,7 +173,7 @@ public final class WordAdapter extends ListAdapter<Word, RecyclerView.ViewHolder
                     }
                 }
             });
-            ImageView imageViewShare = binding.imageFive;
+            ImageView imageViewShare = binding.shareIcon;
             imageViewShare.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
@@ -185,7 +185,7 @@ public final class WordAdapter extends ListAdapter<Word, RecyclerView.ViewHolder
                     }
                 }
             });
-            ImageView imageViewToggleFav = binding.imageSix;
+            ImageView imageViewToggleFav = binding.toggleFavIcon;
             imageViewToggleFav.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
@@ -198,7 +198,7 @@ public final class WordAdapter extends ListAdapter<Word, RecyclerView.ViewHolder
                 }
             });
             // Final so the anonymous listener can use it as the popup's anchor.
-            final ImageView imageViewMoreOptions = binding.imageThree;
+            final ImageView imageViewMoreOptions = binding.moreOptionsIcon;
             imageViewMoreOptions.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {

@@ -164,7 +164,7 @@ class CategoriesFragment :
                     dy < 0 -> {
                         val layoutManager = binding.recyclerView.layoutManager as LinearLayoutManager
                         if (layoutManager.findFirstVisibleItemPosition() > 8) {
-                            binding.loadingState.secondaryFab.show()
+                            binding.actionButtons.secondaryFab.show()
                             updateScrollToTopButton(this@CategoriesFragment, true)
                         }
                     }
@@ -178,7 +178,7 @@ class CategoriesFragment :
             }
         })
 
-        binding.loadingState.secondaryFab.setOnClickListener {
+        binding.actionButtons.secondaryFab.setOnClickListener {
             viewModel.viewModelScope.launch { ScrollToTopTask(viewModel).run() }
         }
 
@@ -262,7 +262,7 @@ class CategoriesFragment :
             } else {
                 getBinding(
                     fragment
-                ).loadingState.secondaryFab.hide()
+                ).actionButtons.secondaryFab.hide()
             }
         }
 
@@ -276,22 +276,22 @@ class CategoriesFragment :
             ).header
             val notice = remoteConfig?.notice
             if (notice != null && notice.notice_enabled) {
-                header.wordText.text = notice.notice_title
-                header.meaningText.text = notice.notice_desc
-                header.wordCard.setOnClickListener(NoticeClickListener(notice, fragment, remoteConfig))
-                header.wordCard.show()
+                header.noticeTitle.text = notice.notice_title
+                header.noticeDesc.text = notice.notice_desc
+                header.noticeCard.setOnClickListener(NoticeClickListener(notice, fragment, remoteConfig))
+                header.noticeCard.show()
             } else {
-                header.wordCard.hide()
+                header.noticeCard.hide()
             }
             val promo = remoteConfig?.promo
             if (promo != null && promo.promo_enabled) {
-                header.exampleText.text = promo.app_name
-                header.sourceText.text = promo.downloads
-                if (promo.show_ad_label) header.actionsText.show() else header.actionsText.hide()
-                header.favoriteCard.setOnClickListener(PromoClickListener(promo, fragment, remoteConfig))
-                header.favoriteCard.show()
+                header.promoAppName.text = promo.app_name
+                header.promoDownloads.text = promo.downloads
+                if (promo.show_ad_label) header.adLabel.show() else header.adLabel.hide()
+                header.promoCard.setOnClickListener(PromoClickListener(promo, fragment, remoteConfig))
+                header.promoCard.show()
             } else {
-                header.favoriteCard.hide()
+                header.promoCard.hide()
             }
         }
     }

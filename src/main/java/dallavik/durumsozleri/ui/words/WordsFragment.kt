@@ -240,7 +240,7 @@ class WordsFragment :
 
         // Id 0 refreshes the words; id 1, used for the scroll-to-top button, asks the view model
         // to scroll up.
-        binding.emptyState!!.retryButton.setOnClickListener(ClickListener(0, this))
+        binding.errorState.retryButton.setOnClickListener(ClickListener(0, this))
 
         binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
@@ -261,7 +261,7 @@ class WordsFragment :
                         // Upward scrolls only act once the position is above 8. Nearer the top,
                         // scrolling up leaves the button as it is.
                         if (firstVisiblePosition > 8) {
-                            binding.loadingState.secondaryFab.show()
+                            binding.actionButtons.secondaryFab.show()
                             updateScrollToTopButton(
                                 this@WordsFragment,
                                 true
@@ -284,7 +284,7 @@ class WordsFragment :
             }
         })
 
-        binding.loadingState!!.secondaryFab.setOnClickListener(ClickListener(1, this))
+        binding.actionButtons.secondaryFab.setOnClickListener(ClickListener(1, this))
 
         // Only range changes, moves and removals trigger the restore. Insertions and full
         // onChanged notifications do not.
@@ -426,7 +426,7 @@ class WordsFragment :
             } else {
                 binding(
                     fragment
-                ).loadingState.secondaryFab.hide()
+                ).actionButtons.secondaryFab.hide()
             }
         }
 
@@ -495,7 +495,7 @@ class WordsFragment :
             Log.d("WordsFragment", "showErrorView: $show")
             binding(
                 fragment
-            ).emptyState.showError(msg, show)
+            ).errorState.showError(msg, show)
         }
 
         private fun navigateToCategory(
