@@ -14,8 +14,8 @@ fun WordsViewModel.onNewList(words: List<Word>?) = viewModelScope.launch {
     if (wordList.isNotEmpty()) {
         eventsChannel.send(Event.ShowErrorView("", false))
     }
-    // An empty list sends the empty view only when the current category id is in otherErrorCodes.
-    if (wordList.isEmpty() && currentCategory.value?.id in ErrorCodes.otherErrorCodes) {
+    // An empty list sends the empty view only when the current category id is in localCategoryIds.
+    if (wordList.isEmpty() && currentCategory.value?.id in ErrorCodes.localCategoryIds) {
         eventsChannel.send(Event.ShowEmptyView(true, emptyMessage))
     }
 }

@@ -79,9 +79,9 @@ class WordsViewModel(@JvmField val repository: Repository, val preferencesManage
             else -> resourcesProvider.getString(R.string.words_list_empty)
         }
 
-        // Ids in networkErrorCodes use the special-category fetch, id 285 skips any remote load,
+        // Ids in specialCategoryIds use the special-category fetch, id 285 skips any remote load,
         // and every other id uses the regular fetch.
-        if (currentCategory.value?.id in ErrorCodes.networkErrorCodes) loadSpecialCategoryWords()
+        if (currentCategory.value?.id in ErrorCodes.specialCategoryIds) loadSpecialCategoryWords()
         else if (currentCategory.value?.id != 285) loadWordsRemote()
 
         startListeningEvents()
@@ -125,7 +125,7 @@ class WordsViewModel(@JvmField val repository: Repository, val preferencesManage
     fun refreshWords() {
         // This is the same dispatch as in init, so a refresh reloads through the same path as the
         // first load.
-        if (currentCategory.value?.id in ErrorCodes.networkErrorCodes) loadSpecialCategoryWords()
+        if (currentCategory.value?.id in ErrorCodes.specialCategoryIds) loadSpecialCategoryWords()
         else if (currentCategory.value?.id != 285) loadWordsRemote()
     }
 
