@@ -101,7 +101,7 @@ class CategoriesFragment :
 
         // The menu may appear after the observer's first call, so the title is set once here too.
         lifecycleScope.launch {
-            UiModeObserver<Theme>(this@CategoriesFragment).onChanged(viewModel.sortOrderFlow.first())
+            UiModeObserver<Theme>(this@CategoriesFragment).onChanged(viewModel.uiModeFlow.first())
         }
     }
 
@@ -236,7 +236,7 @@ class CategoriesFragment :
             }
         }
 
-        viewModel.sortOrderFlow.asLiveData().observe(
+        viewModel.uiModeFlow.asLiveData().observe(
             viewLifecycleOwner,
             UiModeObserver<Theme>(this)
         )

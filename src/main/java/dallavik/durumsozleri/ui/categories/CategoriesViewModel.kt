@@ -36,7 +36,7 @@ class CategoriesViewModel @ViewModelInject constructor(
 
     val filterPreferencesFlow = preferencesManager.settingsFlow
 
-    val sortOrderFlow = preferencesManager.uiModeFlow
+    val uiModeFlow = preferencesManager.uiModeFlow
 
     /**
      * A rendezvous channel: each send suspends the forwarding coroutine until the screen collects,

@@ -137,7 +137,7 @@ class WordsFragment :
         // Reads the theme once to set the mode and menu title. Later theme changes arrive through
         // UiModeObserver below. The title names the mode the user would switch to.
         viewLifecycleOwner.lifecycleScope.launch {
-            when (viewModel.categoryFlow.first()) {
+            when (viewModel.uiModeFlow.first()) {
                 Theme.LIGHT -> {
                     AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
                     menu.findItem(R.id.action_ui_mode)?.title = getString(R.string.action_ui_mode_dark_mode)
@@ -346,10 +346,10 @@ class WordsFragment :
             }
         }
 
-        val categoryFlow = viewModel.categoryFlow
+        val uiModeFlow = viewModel.uiModeFlow
         val eventObserver = UiModeObserver<Theme>(this)
 
-        categoryFlow.asLiveData().observe(
+        uiModeFlow.asLiveData().observe(
             viewLifecycleOwner,
             eventObserver
         )

@@ -33,7 +33,7 @@ class WordsViewModel(@JvmField val repository: Repository, val preferencesManage
     val currentCategory = state.getLiveData<Category>("category")
     val searchQuery = state.getLiveData("searchQuery", "")
     val filterPreferences = preferencesManager.settingsFlow
-    val categoryFlow = preferencesManager.uiModeFlow
+    val uiModeFlow = preferencesManager.uiModeFlow
     /**
      * Default capacity is rendezvous, so each send suspends until the UI collects it and nothing
      * is buffered while no one is listening.
