@@ -77,17 +77,17 @@ public final class AppComponentImpl extends BaseAppComponent {
 
   public volatile Object repository = new MemoizedSentinel();
 
-  public volatile Object helper = new MemoizedSentinel();
+  public volatile Object preferencesManager = new MemoizedSentinel();
 
-  public volatile Object prefs = new MemoizedSentinel();
+  public volatile Object stringProvider = new MemoizedSentinel();
 
   public volatile Provider<Repository> repositoryProvider;
 
-  public volatile Provider<PreferencesManager> helperProvider;
+  public volatile Provider<PreferencesManager> preferencesProvider;
 
   public volatile Provider<WordDatabase> databaseProvider;
 
-  public volatile Provider<StringProvider> prefsProvider;
+  public volatile Provider<StringProvider> stringProviderProvider;
 
   public final ApplicationContextModule applicationContextModule;
 
@@ -96,20 +96,20 @@ public final class AppComponentImpl extends BaseAppComponent {
   }
 
   // Each memoized value is created once; the sentinel marks "not created yet".
-  public static PreferencesManager getHelper(AppComponentImpl component) {
-    Object local = component.helper;
+  public static PreferencesManager getPreferencesManager(AppComponentImpl component) {
+    Object local = component.preferencesManager;
     if (local instanceof MemoizedSentinel) {
       // Locks on the sentinel itself and re-reads under the lock, so two racing threads build only
       // one instance. The volatile field lets later unlocked reads see the stored value.
       synchronized (local) {
-        local = component.helper;
+        local = component.preferencesManager;
         if (local instanceof MemoizedSentinel) {
           Context context = ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule);
           Preconditions.checkNotNullFromProvides(context);
           local = new PreferencesManager(context);
           // reentrantCheck returns the new value, but throws if a nested call during construction
           // already stored a different one.
-          component.helper = DoubleCheck.reentrantCheck(component.helper, local);
+          component.preferencesManager = DoubleCheck.reentrantCheck(component.preferencesManager, local);
         }
       }
     }
@@ -130,11 +130,11 @@ public final class AppComponentImpl extends BaseAppComponent {
     return provider;
   }
 
-  public static Provider<PreferencesManager> getHelperProvider(AppComponentImpl component) {
-    Provider<PreferencesManager> provider = component.helperProvider;
+  public static Provider<PreferencesManager> getPreferencesProvider(AppComponentImpl component) {
+    Provider<PreferencesManager> provider = component.preferencesProvider;
     if (provider == null) {
       provider = component.new SwitchingProvider<>(2);
-      component.helperProvider = provider;
+      component.preferencesProvider = provider;
     }
     return provider;
   }
@@ -216,19 +216,19 @@ public final class AppComponentImpl extends BaseAppComponent {
   }
 
   /**
-   * The StringProvider is memoized in the field named prefs and is id 3 of the app-level
+   * The StringProvider is memoized in its own field and is id 3 of the app-level
    * SwitchingProvider.
    */
   private StringProvider getStringProvider() {
-    Object local = prefs;
+    Object local = stringProvider;
     if (local instanceof MemoizedSentinel) {
       synchronized (local) {
-        local = prefs;
+        local = stringProvider;
         if (local instanceof MemoizedSentinel) {
           Context context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule);
           Preconditions.checkNotNullFromProvides(context);
           local = new StringProvider(context);
-          prefs = DoubleCheck.reentrantCheck(prefs, local);
+          stringProvider = DoubleCheck.reentrantCheck(stringProvider, local);
         }
       }
     }
@@ -266,7 +266,7 @@ public final class AppComponentImpl extends BaseAppComponent {
         return (T) getDatabase();
 
         case 2:
-        return (T) getHelper(AppComponentImpl.this);
+        return (T) getPreferencesManager(AppComponentImpl.this);
 
         case 3:
         return (T) getStringProvider();
@@ -370,12 +370,12 @@ public final class AppComponentImpl extends BaseAppComponent {
       @Override
       public void inject(NotificationActivity activity) {
         // Both activities receive the single app-wide PreferencesManager, not a per-activity copy.
-        activity.preferencesManager = getHelper(AppComponentImpl.this);
+        activity.preferencesManager = getPreferencesManager(AppComponentImpl.this);
       }
 
       @Override
       public void injectMainActivity(MainActivity activity) {
-        activity.preferencesManager = getHelper(AppComponentImpl.this);
+        activity.preferencesManager = getPreferencesManager(AppComponentImpl.this);
       }
 
       /**
@@ -470,20 +470,20 @@ public final class AppComponentImpl extends BaseAppComponent {
               // Factories receive providers, not instances, so the repository and preferences are
               // built only when a provider's get() is called.
               Provider<Repository> repositoryProvider = getRepositoryProvider(component);
-              Provider<PreferencesManager> helperProvider = getHelperProvider(component);
-              return (T) new CategoriesViewModelFactory(repositoryProvider, helperProvider);
+              Provider<PreferencesManager> preferencesProvider = getPreferencesProvider(component);
+              return (T) new CategoriesViewModelFactory(repositoryProvider, preferencesProvider);
             }
 
             case 1: {
               Provider<Repository> repositoryProvider = getRepositoryProvider(component);
-              Provider<PreferencesManager> helperProvider = getHelperProvider(component);
-              return (T) new NotificationViewModelFactory(repositoryProvider, helperProvider);
+              Provider<PreferencesManager> preferencesProvider = getPreferencesProvider(component);
+              return (T) new NotificationViewModelFactory(repositoryProvider, preferencesProvider);
             }
 
             case 2: {
               Provider<Repository> repositoryProvider = getRepositoryProvider(component);
-              Provider<PreferencesManager> helperProvider = getHelperProvider(component);
-              return (T) new RemoteConfigsViewModelFactory(repositoryProvider, helperProvider);
+              Provider<PreferencesManager> preferencesProvider = getPreferencesProvider(component);
+              return (T) new RemoteConfigsViewModelFactory(repositoryProvider, preferencesProvider);
             }
 
             case 3: {
@@ -498,16 +498,16 @@ public final class AppComponentImpl extends BaseAppComponent {
 
             case 5: {
               Provider<Repository> repositoryProvider = getRepositoryProvider(component);
-              Provider<PreferencesManager> helperProvider = getHelperProvider(component);
+              Provider<PreferencesManager> preferencesProvider = getPreferencesProvider(component);
               // component.new selects the app-level SwitchingProvider, where 3 means
               // StringProvider. A plain new here would pick this class, where 3 builds
               // SharedViewModelFactory.
-              Provider<StringProvider> stringProvider = component.prefsProvider;
+              Provider<StringProvider> stringProvider = component.stringProviderProvider;
               if (stringProvider == null) {
                 stringProvider = component.new SwitchingProvider<>(3);
-                component.prefsProvider = stringProvider;
+                component.stringProviderProvider = stringProvider;
               }
-              return (T) new WordsViewModelFactory(repositoryProvider, helperProvider, stringProvider);
+              return (T) new WordsViewModelFactory(repositoryProvider, preferencesProvider, stringProvider);
             }
 
             // Ids above 5 have no factory and fail only when get() is called.

@@ -18,11 +18,11 @@ import dallavik.durumsozleri.ui.notification.NotificationWordsViewModel;
 public final class NotificationViewModelFactory implements ViewModelAssistedFactory {
 
     public final Provider<Repository> repositoryProvider;
-    public final Provider<PreferencesManager> configProvider;
+    public final Provider<PreferencesManager> preferencesProvider;
 
-    public NotificationViewModelFactory(Provider<Repository> repositoryProvider, Provider<PreferencesManager> configProvider) {
+    public NotificationViewModelFactory(Provider<Repository> repositoryProvider, Provider<PreferencesManager> preferencesProvider) {
         this.repositoryProvider = repositoryProvider;
-        this.configProvider = configProvider;
+        this.preferencesProvider = preferencesProvider;
     }
 
     @Override
@@ -30,7 +30,7 @@ public final class NotificationViewModelFactory implements ViewModelAssistedFact
         // Providers are read on every create call, not once when the factory is built.
         return new NotificationWordsViewModel(
                 repositoryProvider.get(),
-                configProvider.get(),
+                preferencesProvider.get(),
                 handle);
     }
 }

@@ -155,7 +155,7 @@ class CategoriesTest {
         start()
         waitFor("the menu") { fragment.menu != null }
         val menu = fragment.menu!!
-        val prefs = AppComponentImpl.getHelper(graph)
+        val prefs = AppComponentImpl.getPreferencesManager(graph)
         menu.performIdentifierAction(R.id.action_sort_by_count, 0)
         waitFor("sorted by count") { rows.map { it.count } == rows.map { it.count }.sortedDescending() }
         assertEquals(SortOrder.BY_COUNT, runBlocking { prefs.settingsFlow.first().sortOrder })

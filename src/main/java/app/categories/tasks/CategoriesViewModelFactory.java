@@ -18,11 +18,11 @@ import dallavik.durumsozleri.ui.categories.CategoriesViewModel;
 public final class CategoriesViewModelFactory implements ViewModelAssistedFactory {
 
     public final Provider<Repository> repositoryProvider;
-    public final Provider<PreferencesManager> configProvider;
+    public final Provider<PreferencesManager> preferencesProvider;
 
-    public CategoriesViewModelFactory(Provider<Repository> repositoryProvider, Provider<PreferencesManager> configProvider) {
+    public CategoriesViewModelFactory(Provider<Repository> repositoryProvider, Provider<PreferencesManager> preferencesProvider) {
         this.repositoryProvider = repositoryProvider;
-        this.configProvider = configProvider;
+        this.preferencesProvider = preferencesProvider;
     }
 
     @Override
@@ -30,7 +30,7 @@ public final class CategoriesViewModelFactory implements ViewModelAssistedFactor
         // Providers are read on every create call, not once when the factory is built.
         return new CategoriesViewModel(
                 repositoryProvider.get(),
-                configProvider.get(),
+                preferencesProvider.get(),
                 handle);
     }
 }
