@@ -22,15 +22,15 @@ suspend fun Repository.getCategoriesRemote() {
 
             is Success -> {
                 sendSharedEvent(false)
-                val dbWords = database.categoryDao().getCategoriesAsList()
-                val apiWords = networkResult.value
+                val dbCategories = database.categoryDao().getCategoriesAsList()
+                val apiCategories = networkResult.value
                 // Local categories that the API no longer returns get deleted
                 val deletedCategories = mutableListOf<Category>()
                 // An empty database or a null or empty API list deletes nothing, so an empty
                 // response never wipes stored categories.
-                if (dbWords.isNotEmpty() && !apiWords.isNullOrEmpty()) {
-                    val apiIds = apiWords.map { it.id }
-                    dbWords.forEach {
+                if (dbCategories.isNotEmpty() && !apiCategories.isNullOrEmpty()) {
+                    val apiIds = apiCategories.map { it.id }
+                    dbCategories.forEach {
                         if (!apiIds.contains(it.id)) {
                             deletedCategories.add(it)
                         }
@@ -38,17 +38,17 @@ suspend fun Repository.getCategoriesRemote() {
                 }
                 // Runs even when nothing was collected, so it may get an empty list.
                 database.categoryDao().deleteAll(deletedCategories)
-                apiWords?.let {
+                apiCategories?.let {
                     val updatedCategories = mutableListOf<Category>()
-                    val it1 = it.iterator()
-                    while (it1.hasNext()) {
-                        val cat = it1.next()
+                    val iterator = it.iterator()
+                    while (iterator.hasNext()) {
+                        val cat = iterator.next()
                         val dbCat = database.categoryDao().getCategoryById(cat.id)
                         // Only categories already stored whose contents differ are collected for
                         // the update call.
                         if (dbCat != null && cat != dbCat) {
                             updatedCategories.add(cat)
-                            it1.remove()
+                            iterator.remove()
                         }
                     }
                     database.categoryDao().updateAll(updatedCategories)

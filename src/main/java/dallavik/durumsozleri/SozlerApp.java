@@ -50,35 +50,33 @@ public final class SozlerApp extends BaseApplication {
       @Override
       public final void notificationOpened(OSNotificationOpenedResult result) {
         Intrinsics.checkNotNullExpressionValue(result, "result");
-        OSNotificationAction fVar = result.getAction();
-        Intrinsics.checkNotNullExpressionValue(fVar, "result.action");
-        OSNotificationAction.ActionType str = fVar.getType();
-        Intrinsics.checkNotNullExpressionValue(str, "result.action.type");
-        OSNotification e2Var = result.getNotification();
-        Intrinsics.checkNotNullExpressionValue(e2Var, "result.notification");
-        JSONObject jSONObject = e2Var.getAdditionalData();
-        Intrinsics.checkNotNullExpressionValue(jSONObject, "result.notification.additionalData");
-        OSNotification e2Var2 = result.getNotification();
-        Intrinsics.checkNotNullExpressionValue(e2Var2, "result.notification");
-        String str2 = e2Var2.getLaunchURL();
+        OSNotificationAction action = result.getAction();
+        Intrinsics.checkNotNullExpressionValue(action, "result.action");
+        OSNotificationAction.ActionType actionType = action.getType();
+        Intrinsics.checkNotNullExpressionValue(actionType, "result.action.type");
+        OSNotification notification = result.getNotification();
+        Intrinsics.checkNotNullExpressionValue(notification, "result.notification");
+        JSONObject additionalData = notification.getAdditionalData();
+        Intrinsics.checkNotNullExpressionValue(additionalData, "result.notification.additionalData");
+        String launchUrl = notification.getLaunchURL();
         // A missing key gives null, so absent type, word or category stay null in the checks and
         // extras.
-        String optString = jSONObject.optString("type", null);
-        String optString2 = jSONObject.optString("word", null);
-        String optString3 = jSONObject.optString("category", null);
-        if (optString != null) {
-          Log.i("OneSignal", "type set with value: " + optString);
+        String type = additionalData.optString("type", null);
+        String word = additionalData.optString("word", null);
+        String category = additionalData.optString("category", null);
+        if (type != null) {
+          Log.i("OneSignal", "type set with value: " + type);
         }
-        if (optString2 != null) {
-          Log.i("OneSignal", "word set with value: " + optString2);
+        if (word != null) {
+          Log.i("OneSignal", "word set with value: " + word);
         }
-        if (optString3 != null) {
-          Log.i("OneSignal", "category set with value: " + optString3);
+        if (category != null) {
+          Log.i("OneSignal", "category set with value: " + category);
         }
 
         // NEW_TASK is needed because the activity starts from the application context. CLEAR_TASK
         // replaces any existing task.
-        if (optString == null) {
+        if (type == null) {
           Intent intent = new Intent(getApplicationContext(), MainActivity.class);
           intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
           startActivity(intent);
@@ -86,28 +84,28 @@ public final class SozlerApp extends BaseApplication {
 
         // These checks are separate ifs, not else-if. "w" and "n" both open NotificationActivity
         // with the same three extras.
-        if (StringsKt.equals(optString, "w", false)) {
+        if (StringsKt.equals(type, "w", false)) {
           Intent intent = new Intent(getApplicationContext(), NotificationActivity.class);
-          intent.putExtra("type", optString);
-          intent.putExtra("word", optString2);
-          intent.putExtra("category", optString3);
+          intent.putExtra("type", type);
+          intent.putExtra("word", word);
+          intent.putExtra("category", category);
           intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
           startActivity(intent);
         }
 
-        if (StringsKt.equals(optString, "p", false)) {
+        if (StringsKt.equals(type, "p", false)) {
           Log.d("SozlerApp", "onCreate: type is p get and open url if there is one");
-          if (str2 != null) {
-            ContextExtKt.browse(SozlerApp.this, str2, true);
+          if (launchUrl != null) {
+            ContextExtKt.browse(SozlerApp.this, launchUrl, true);
           }
         }
 
-        if (StringsKt.equals(optString, "n", false)) {
-          Log.d("SozlerApp", "onCreate: type: "+optString);
+        if (StringsKt.equals(type, "n", false)) {
+          Log.d("SozlerApp", "onCreate: type: "+type);
           Intent intent = new Intent(getApplicationContext(), NotificationActivity.class);
-          intent.putExtra("type", optString);
-          intent.putExtra("word", optString2);
-          intent.putExtra("category", optString3);
+          intent.putExtra("type", type);
+          intent.putExtra("word", word);
+          intent.putExtra("category", category);
           intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
           startActivity(intent);
         }

@@ -44,7 +44,7 @@ public final class CategoriesAdapter extends ListAdapter<Category, CategoriesAda
     }
 
     public interface OnCategoryClickListener {
-        void onCategoryClick(Category word);
+        void onCategoryClick(Category category);
     }
 
     /**
@@ -90,21 +90,21 @@ public final class CategoriesAdapter extends ListAdapter<Category, CategoriesAda
             TextView textViewCount = binding.subtitle;
             // Ids 286, 287 and 288 show the fixed text "100", ids 285 and 289 show "***", and any
             // other id shows its count, e.g. a count of 42 shows "42".
-            String id;
+            String countText;
             switch (category.getId()) {
                 case 286:
                 case 287:
                 case 288:
-                    id = "100";
+                    countText = "100";
                     break;
                 case 285:
                 case 289:
-                    id = "***";
+                    countText = "***";
                     break;
                 default:
-                    id = String.valueOf(category.getCount());
+                    countText = String.valueOf(category.getCount());
             }
-            textViewCount.setText(id);
+            textViewCount.setText(countText);
             int categoryId = category.getId();
             ImageView imageView = binding.icon;
             // Every bind sets the icon again, starting from the plain book, so a recycled holder
