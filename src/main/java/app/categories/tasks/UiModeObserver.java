@@ -18,7 +18,7 @@ import sozler.dallavik.durumsozleri.R;
  * Applies the chosen Theme as the app-wide night mode and relabels the menu item to offer the
  * other mode.
  */
-public final class UiModeObserver<T> implements Observer<Theme> {
+public final class UiModeObserver implements Observer<Theme> {
 
     public final CategoriesFragment fragment;
 

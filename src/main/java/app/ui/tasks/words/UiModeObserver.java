@@ -8,14 +8,13 @@ import app.repository.Theme;
 import dallavik.durumsozleri.ui.words.WordsFragment;
 
 import androidx.appcompat.app.AppCompatDelegate;
-import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Observer;
 
 import kotlin.NoWhenBranchMatchedException;
 
 import sozler.dallavik.durumsozleri.R;
 
-public final class UiModeObserver<T> implements Observer<Object> {
+public final class UiModeObserver implements Observer<Theme> {
     public final WordsFragment fragment;
 
     public UiModeObserver(WordsFragment fragment) {
@@ -23,49 +22,44 @@ public final class UiModeObserver<T> implements Observer<Object> {
     }
 
     @Override
-    public void onChanged(Object it) {
+    public void onChanged(Theme theme) {
         MenuItem actionItem;
-        Fragment owner;
         int titleResId;
-        Theme theme = (Theme) it;
         if (theme == null) {
             throw new NoWhenBranchMatchedException();
         }
-        // Ordinal 0 sets night mode 1 and offers the dark-mode title. Ordinal 1 sets 2 and
-        // offers the light-mode title. Any other ordinal throws, as a null theme does.
-        int ordinal = theme.ordinal();
-        if (ordinal != 0) {
-            if (ordinal != 1) {
+        // LIGHT sets MODE_NIGHT_NO and offers the dark-mode title. DARK sets MODE_NIGHT_YES and
+        // offers the light-mode title. Any other theme throws, as a null theme does.
+        if (theme != Theme.LIGHT) {
+            if (theme != Theme.DARK) {
                 throw new NoWhenBranchMatchedException();
             }
             // The mode is applied before the menu check, so it changes even when there is no
             // options menu yet.
-            AppCompatDelegate.setDefaultNightMode(2);
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
             Menu menu = fragment.optionsMenu;
             if (menu == null) {
                 return;
             }
-            MenuItem findItem = menu.findItem(R.id.action_ui_mode);
-            if (findItem == null) {
+            MenuItem menuItem = menu.findItem(R.id.action_ui_mode);
+            if (menuItem == null) {
                 return;
             }
-            actionItem = findItem;
-            owner = fragment;
+            actionItem = menuItem;
             titleResId = R.string.action_ui_mode_light_mode;
         } else {
-            AppCompatDelegate.setDefaultNightMode(1);
-            Menu menu2 = fragment.optionsMenu;
-            if (menu2 == null) {
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
+            Menu menu = fragment.optionsMenu;
+            if (menu == null) {
                 return;
             }
-            MenuItem findItem2 = menu2.findItem(R.id.action_ui_mode);
-            if (findItem2 == null) {
+            MenuItem menuItem = menu.findItem(R.id.action_ui_mode);
+            if (menuItem == null) {
                 return;
             }
-            actionItem = findItem2;
-            owner = fragment;
+            actionItem = menuItem;
             titleResId = R.string.action_ui_mode_dark_mode;
         }
-        actionItem.setTitle(owner.getString(titleResId));
+        actionItem.setTitle(fragment.getString(titleResId));
     }
 }

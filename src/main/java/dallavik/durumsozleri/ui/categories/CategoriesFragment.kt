@@ -33,7 +33,6 @@ import app.categories.tasks.ScrollToTopTask
 import app.categories.tasks.SuggestWordTask
 import app.categories.tasks.UiModeObserver
 import app.repository.SortOrder
-import app.repository.Theme
 import app.ui.binding.MainLayoutBinding
 
 import dallavik.durumsozleri.data.db.Category
@@ -101,7 +100,7 @@ class CategoriesFragment :
 
         // The menu may appear after the observer's first call, so the title is set once here too.
         lifecycleScope.launch {
-            UiModeObserver<Theme>(this@CategoriesFragment).onChanged(viewModel.uiModeFlow.first())
+            UiModeObserver(this@CategoriesFragment).onChanged(viewModel.uiModeFlow.first())
         }
     }
 
@@ -238,7 +237,7 @@ class CategoriesFragment :
 
         viewModel.uiModeFlow.asLiveData().observe(
             viewLifecycleOwner,
-            UiModeObserver<Theme>(this)
+            UiModeObserver(this)
         )
     }
 

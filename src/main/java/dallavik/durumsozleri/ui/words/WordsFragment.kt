@@ -108,7 +108,6 @@ class WordsFragment :
         searchView = searchItem.actionView as SearchView
         searchView.queryHint = getString(R.string.search)
 
-        val def = ""
         // Restores a query that outlived the menu, for example after recreation. The view is
         // expanded first so the text appears in the open search field.
         val pendingQuery = viewModel.searchQuery.value
@@ -124,7 +123,7 @@ class WordsFragment :
         searchView.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
             override fun onQueryTextSubmit(query: String?): Boolean {
                 // A null query is stored as an empty string.
-                viewModel.searchQuery.postValue(query ?: def)
+                viewModel.searchQuery.postValue(query ?: "")
                 return true
             }
 
@@ -346,12 +345,9 @@ class WordsFragment :
             }
         }
 
-        val uiModeFlow = viewModel.uiModeFlow
-        val eventObserver = UiModeObserver<Theme>(this)
-
-        uiModeFlow.asLiveData().observe(
+        viewModel.uiModeFlow.asLiveData().observe(
             viewLifecycleOwner,
-            eventObserver
+            UiModeObserver(this)
         )
 
         val adManager = SozlerApp.getAdsManager()
@@ -360,7 +356,6 @@ class WordsFragment :
         adManager.adAttempts += 1
 
         Log.d("WordsFragment", "onViewCreated: show ad!")
-        val activity = activity
 
         // The ad is shown only when the counter is a multiple of maxRetries. For example, with
         // maxRetries 3 it shows on the 3rd, 6th and 9th view creation. maxRetries must not be 0,
@@ -517,15 +512,13 @@ class WordsFragment :
             fragment: WordsFragment,
             word: Word
         ) {
-            val ctx = fragment.activity
-
             // No dialog is shown when the fragment is not attached to an activity.
-            ctx?.let { ctx1 ->
+            fragment.activity?.let { ctx ->
                 val msg = fragment.getString(
                     R.string.report_d_msg,
                     fragment.getString(R.string.app_name)
                 )
-                val dialog = MaterialDialog(ctx1)
+                val dialog = MaterialDialog(ctx)
                 dialog.title(R.string.report_d_title)
                     .message(
                         text = msg,
