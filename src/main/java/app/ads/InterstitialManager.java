@@ -49,8 +49,7 @@ public final class InterstitialManager {
             }
 
             @Override
-            public void onAdLoaded(InterstitialAd loadedAd) {
-                InterstitialAd interstitialAd = loadedAd;
+            public void onAdLoaded(InterstitialAd interstitialAd) {
                 Intrinsics.checkNotNullParameter(interstitialAd, "interstitialAd");
                 Log.d(tag, "Ad was loaded.");
                 InterstitialManager.this.interstitialAd = interstitialAd;

@@ -53,9 +53,8 @@ public abstract class BaseWordsFragment extends Fragment implements GeneratedCom
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         // Inflation uses the wrapped context, so this fragment's views see the same wrapper as
         // getContext().
-        LayoutInflater cloneInContext =
-                LayoutInflater.from(FragmentComponentManager.createContextWrapper(super.onGetLayoutInflater(savedInstanceState), this));
-        return cloneInContext;
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(
+                super.onGetLayoutInflater(savedInstanceState), this));
     }
 
     public final void inject() {

@@ -19,8 +19,7 @@ public final class DialogConfigurator extends Lambda<Unit> implements Function1<
 
     @Override
     public Unit invoke(DialogMessageSettings it) {
-        DialogMessageSettings builder = (DialogMessageSettings) it;
-        builder.html(null);
+        it.html(null);
         return Unit.INSTANCE;
     }
 }

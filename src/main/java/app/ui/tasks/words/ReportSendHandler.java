@@ -2,8 +2,6 @@ package app.ui.tasks.words;
 
 import android.util.Log;
 
-import app.repository.Repository;
-
 import com.afollestad.materialdialogs.MaterialDialog;
 
 import dallavik.durumsozleri.data.db.Word;
@@ -29,16 +27,11 @@ public final class ReportSendHandler extends Lambda<Unit> implements Function1<M
      */
     @Override
     public Unit invoke(MaterialDialog it) {
-        WordsViewModel viewModel;
-        viewModel = WordsFragment.getViewModelOf(fragment);
-        Word word = this.word;
+        WordsViewModel viewModel = WordsFragment.getViewModelOf(fragment);
         Log.d("WordsViewModel", "onSendReportClicked: " + word.getWord());
-        Repository repository = viewModel.repository;
-        int id = word.getId();
-        String word1 = word.getWord();
         // The report runs in the repository's applicationScope, not a fragment scope. It gets the
         // word's id and text as they are now.
-        repository.sendReport(id, word1);
+        viewModel.repository.sendReport(word.getId(), word.getWord());
         return Unit.INSTANCE;
     }
 }

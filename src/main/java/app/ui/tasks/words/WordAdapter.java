@@ -80,7 +80,7 @@ public final class WordAdapter extends ListAdapter<Word, RecyclerView.ViewHolder
         WordViewHolder wordHolder = (WordViewHolder) holder;
         // Binding and the click handlers read the same getItem list, so they see the same word for a
         // position.
-        Word word = (Word) getItem(position);
+        Word word = getItem(position);
         CategoryItemBinding binding = wordHolder.binding;
         TextView textViewWord = binding.title;
         textViewWord.setText(word.getWord());
@@ -152,12 +152,10 @@ public final class WordAdapter extends ListAdapter<Word, RecyclerView.ViewHolder
                 @Override
                 public final void onClick(View view) {
                     int position = getBindingAdapterPosition();
-                    // A position of -1 has no item behind it, so the click is dropped rather than
+                    // NO_POSITION has no item behind it, so the click is dropped rather than
                     // indexing the list.
-                    if (position != -1) {
-                        WordClickListener listener = WordAdapter.this.listener;
-                        Word word = (Word) WordAdapter.this.getItem(position);
-                        listener.onItemClick(word);
+                    if (position != RecyclerView.NO_POSITION) {
+                        listener.onItemClick(getItem(position));
                     }
                 }
             });
@@ -166,10 +164,8 @@ public final class WordAdapter extends ListAdapter<Word, RecyclerView.ViewHolder
                 @Override
                 public final void onClick(View view) {
                     int position = getBindingAdapterPosition();
-                    if (position != -1) {
-                        WordClickListener listener = WordAdapter.this.listener;
-                        Word word = (Word) WordAdapter.this.getItem(position);
-                        listener.onCopyClick(word);
+                    if (position != RecyclerView.NO_POSITION) {
+                        listener.onCopyClick(getItem(position));
                     }
                 }
             });
@@ -178,10 +174,8 @@ public final class WordAdapter extends ListAdapter<Word, RecyclerView.ViewHolder
                 @Override
                 public final void onClick(View view) {
                     int position = getBindingAdapterPosition();
-                    if (position != -1) {
-                        WordClickListener listener = WordAdapter.this.listener;
-                        Word word = (Word) WordAdapter.this.getItem(position);
-                        listener.onShareClick(word);
+                    if (position != RecyclerView.NO_POSITION) {
+                        listener.onShareClick(getItem(position));
                     }
                 }
             });
@@ -190,10 +184,8 @@ public final class WordAdapter extends ListAdapter<Word, RecyclerView.ViewHolder
                 @Override
                 public final void onClick(View view) {
                     int position = getBindingAdapterPosition();
-                    if (position != -1) {
-                        WordClickListener listener = WordAdapter.this.listener;
-                        Word word = (Word) WordAdapter.this.getItem(position);
-                        listener.onToggleFavoriteClick(word);
+                    if (position != RecyclerView.NO_POSITION) {
+                        listener.onToggleFavoriteClick(getItem(position));
                     }
                 }
             });
@@ -213,10 +205,8 @@ public final class WordAdapter extends ListAdapter<Word, RecyclerView.ViewHolder
                             // reported as handled by returning true.
                             if (item.getItemId() == R.id.action_report) {
                                 int position = getBindingAdapterPosition();
-                                if (position != -1) {
-                                    WordClickListener listener = WordAdapter.this.listener;
-                                    Word word = (Word) WordAdapter.this.getItem(position);
-                                    listener.onReportClick(word);
+                                if (position != RecyclerView.NO_POSITION) {
+                                    listener.onReportClick(getItem(position));
                                 }
                             }
                             return true;
