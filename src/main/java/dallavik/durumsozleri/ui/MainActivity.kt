@@ -137,7 +137,7 @@ class MainActivity : BaseActivity() {
 
                 val density = outMetrics.density
 
-                val density2 = resources.displayMetrics.density
+                val resourcesDensity = resources.displayMetrics.density
 
                 val mainLayout = findViewById<FrameLayout>(ViewIds.ad_view_container)
                 var adWidthPixels = mainLayout.width.toFloat()
@@ -157,7 +157,7 @@ class MainActivity : BaseActivity() {
                 val adWidth = if (VERSION.SDK_INT < VERSION_CODES.R) {
                     (adWidthPixels / density).toInt()
                 } else {
-                    (adWidthPixels / density2).toInt()
+                    (adWidthPixels / resourcesDensity).toInt()
                 }
 
                 val adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth)

@@ -79,13 +79,13 @@ class NotificationActivity : NotificationActivityBase() {
         // nothing.
         val word = intent.extras?.getString("word")
         val type = intent.extras?.getString("type")
-        val category_name = intent.extras?.getString("category")
+        val categoryName = intent.extras?.getString("category")
 
         findViewById<TextView>(R.id.text_view_word).apply {
             text = word
         }
 
-        supportActionBar?.title = category_name
+        supportActionBar?.title = categoryName
 
         findViewById<ImageView>(R.id.image_view_copy).apply {
             setOnClickListener {
@@ -134,7 +134,7 @@ class NotificationActivity : NotificationActivityBase() {
                     toast(
                         this@NotificationActivity, getString(
                             if (isFav == 1) R.string.faved else R.string.unfaved
-                        ), 0
+                        ), Toast.LENGTH_SHORT
                     )
                 }
             }
@@ -152,9 +152,8 @@ class NotificationActivity : NotificationActivityBase() {
         MobileAds.initialize(this) { }
         // The test device list is built but not applied to any request configuration
         val testDeviceIds = ArrayList<String>()
-        val testDeviceIds2 = listOf("6A2BE4168EBEB1508D2B7E7B5F8B3270")
         testDeviceIds.clear()
-        testDeviceIds.addAll(testDeviceIds2)
+        testDeviceIds.addAll(listOf("6A2BE4168EBEB1508D2B7E7B5F8B3270"))
 
         val adRequest = AdRequest.Builder()
             .build()
