@@ -42,7 +42,7 @@ import sozler.dallavik.durumsozleri.R
 import stubserver.ApiServer
 import java.time.Duration
 
-/** Jobs 1-4: app start, notification routing, the main frame and the exit flow. */
+/** App start, notification routing, the main frame and the exit flow. */
 @RunWith(RobolectricTestRunner::class)
 class AppTest {
     private val app = RuntimeEnvironment.getApplication()

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 
-/** Job 19: the binder helpers pass results and calls across a Binder. */
+/** The binder helpers pass results and calls across a Binder. */
 @RunWith(RobolectricTestRunner::class)
 class BinderTest {
     /** A remote binder: records each call's code and what [read] takes from the parcel, answers [answer]. */

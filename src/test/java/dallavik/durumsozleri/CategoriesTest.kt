@@ -36,7 +36,7 @@ import stubserver.ApiServer
 import java.nio.file.Files
 import java.nio.file.Path
 
-/** Jobs 5, 6, 7 and 17: the categories screen as the app starts it, on the stand-in server's data copy. */
+/** The categories screen as the app starts it, on the stand-in server's data copy. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h1200dp") // tall enough to lay out all ten category rows
 class CategoriesTest {

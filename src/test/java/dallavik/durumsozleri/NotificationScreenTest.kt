@@ -22,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import sozler.dallavik.durumsozleri.R
 
-/** Job 16: the screen a push notification opens (issue 12). */
+/** The screen a push notification opens. */
 @RunWith(RobolectricTestRunner::class)
 class NotificationScreenTest {
     private val app get() = RuntimeEnvironment.getApplication() as SozlerApp

@@ -18,7 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import stubserver.ApiServer
 
-/** Job 18: each setting stored through the app's PreferencesManager comes back from a new one (issue 6). */
+/** Each setting stored through the app's PreferencesManager comes back from a new one. */
 @RunWith(RobolectricTestRunner::class)
 class PreferencesTest {
     private lateinit var server: ApiServer

@@ -22,7 +22,7 @@ import sozler.dallavik.durumsozleri.R
 import stubserver.ApiServer
 import java.nio.file.Files
 
-/** Job 15: suggest a saying from the categories screen (issue 10). */
+/** Suggest a saying from the categories screen. */
 @RunWith(RobolectricTestRunner::class)
 class SuggestionTest {
     private val store = Files.createTempDirectory("store")

@@ -43,7 +43,7 @@ import stubserver.ApiServer
 import java.nio.file.Files
 import java.time.Duration
 
-/** Jobs 8–14: the words screen, opened as a user opens it, against the stand-in server. */
+/** The words screen, opened as a user opens it, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 class WordsTest {
     private val data = copyOfServerData()
@@ -127,7 +127,7 @@ class WordsTest {
     }
 
     @Test
-    fun categoryWordsSyncByEditTime() { // job 8, issue 5
+    fun categoryWordsSyncByEditTime() {
         startApp()
         val f = tapCategory(1, 4)
         assertEquals(setOf(1, 2, 3, 4), f.words().map { it.id }.toSet())
@@ -145,7 +145,7 @@ class WordsTest {
     }
 
     @Test
-    fun specialLocalAndEmptyCategories() { // job 8: 286–289 fetched whole, 285 local only, per-kind empty messages
+    fun specialLocalAndEmptyCategories() { // 286–289 fetched whole, 285 local only, per-kind empty messages
         editData("categories.json") { it.replaceFirst("[\n", "[\n  {\"id\": 6, \"category\": \"Boş\", \"count\": 0, \"important\": 0, \"isSpecial\": 0, \"specialPriority\": 0},\n") }
         addWord(900, 285) // the server has it, but notification words are never fetched
         startApp()
@@ -168,7 +168,7 @@ class WordsTest {
     }
 
     @Test
-    fun errorViewAndRetry() { // job 8
+    fun errorViewAndRetry() {
         startApp()
         server.stop()
         val f = tapCategory(1)
@@ -181,7 +181,7 @@ class WordsTest {
     }
 
     @Test
-    fun copyShareFavouriteAndReportAWord() { // job 9
+    fun copyShareFavouriteAndReportAWord() {
         startApp()
         val f = tapCategory(4, 3)
         val word = f.words().first { it.id == 31 }
@@ -209,7 +209,7 @@ class WordsTest {
     }
 
     @Test
-    fun favouritesNewestFirst() { // job 10
+    fun favouritesNewestFirst() {
         startApp()
         val f = tapCategory(3, 5)
         for (id in listOf(23, 21, 25)) {
@@ -222,7 +222,7 @@ class WordsTest {
     }
 
     @Test
-    fun submittedSearchFiltersWords() { // job 11
+    fun submittedSearchFiltersWords() {
         startApp()
         val f = tapCategory(3, 5)
         val item = f.optionsMenu!!.findItem(R.id.action_search)
@@ -232,7 +232,7 @@ class WordsTest {
     }
 
     @Test
-    fun lightDarkModeToggle() { // job 12
+    fun lightDarkModeToggle() {
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_UNSPECIFIED) // the start applies the stored mode
         startApp()
         val f = tapCategory(1, 4)
@@ -249,12 +249,12 @@ class WordsTest {
     }
 
     @Test
-    fun scrollToTopButton() { // job 13
+    fun scrollToTopButton() {
         for (id in 201..212) addWord(id, 4)
         startApp()
         val f = tapCategory(4, 15)
         val stored = runBlocking { f.repository().database.wordDao().getWordsByCategoryAsList(4) }.map { it.id }
-        assertNotEquals("job 8: the list is shown shuffled", stored, f.words().map { it.id })
+        assertNotEquals("the list is shown shuffled", stored, f.words().map { it.id })
         val rv = f.binding.recyclerView
         val fab = f.binding.actionButtons.secondaryFab
         rowOf(rv, 14)
@@ -271,7 +271,7 @@ class WordsTest {
     }
 
     @Test
-    fun interstitialOnEveryFourthWordsScreen() { // job 14
+    fun interstitialOnEveryFourthWordsScreen() {
         startApp()
         val ads = SozlerApp.getAdsManager()
         val ad = ads.interstitialAd!!
