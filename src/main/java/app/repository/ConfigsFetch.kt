@@ -19,7 +19,7 @@ suspend fun Repository.getConfigs(liveData: MutableLiveData<RemoteConfig?>) {
             }
 
             is Success -> {
-                Log.d("Repository", "getSpecialCatWordsRemote: success")
+                Log.d("Repository", "getConfigs: success")
                 // A null payload returns early, leaving both the view and the live data untouched.
                 val configs = networkResult.value ?: return
                 Log.d("Repository", "getConfigs: promo_enabled: ${configs.promo.promo_enabled}")
