@@ -43,26 +43,23 @@ public interface CategoryDao {
 
   final class DefaultImpls {
     /**
-     * The sort order is mapped by ordinal: 0 sorts by name and 1 sorts by count. Any other ordinal
-     * throws NoWhenBranchMatchedException, so reordering or adding SortOrder constants changes or
-     * breaks this mapping.
+     * BY_NAME sorts by name and BY_COUNT sorts by count. Any other order throws
+     * NoWhenBranchMatchedException, so a SortOrder constant added later needs its own branch here.
      */
     public static Flow<List<Category>> getCategories(CategoryDao dao, String searchQuery, SortOrder sortOrder){
       Intrinsics.checkNotNullParameter(searchQuery, "searchQuery");
       Intrinsics.checkNotNullParameter(sortOrder, "sortOrder");
-      int ordinal = sortOrder.ordinal();
-      // Despite its name, this holds the flow for either order.
-      final Flow<List<Category>> categoriesSortedByCount;
-      if (ordinal != 0) {
-        if (ordinal != 1) {
+      final Flow<List<Category>> categories;
+      if (sortOrder != SortOrder.BY_NAME) {
+        if (sortOrder != SortOrder.BY_COUNT) {
           throw new NoWhenBranchMatchedException();
         }
-        categoriesSortedByCount = dao.getCategoriesSortedByCount(searchQuery);
+        categories = dao.getCategoriesSortedByCount(searchQuery);
       }
       else {
-        categoriesSortedByCount = dao.getCategoriesSortedByName(searchQuery);
+        categories = dao.getCategoriesSortedByName(searchQuery);
       }
-      return categoriesSortedByCount;
+      return categories;
     }
   }
 }
