@@ -27,8 +27,8 @@ class CategoriesSyncCoroutine(
                     val newTime = editTimeResponse.body()?.toLong()
                     val editTime = repository.database.editTimeDao()
                         .getEditTimeById(repository.database.CATEGORY_EDIT_TIME_ID)
-                    // With a server time the comparison below alone decides, so a missing stored time
-                    // never launches a second load.
+                    // With a server time the comparison below alone decides, so a missing stored
+                    // time never launches a second load.
                     if (editTime == null && newTime == null) {
                         repository.launchInitialLoad()
                     }

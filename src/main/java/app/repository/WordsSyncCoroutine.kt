@@ -37,8 +37,8 @@ class WordsSyncCoroutine(
                     // keyed by categoryId.
                     val editTime = repository.database.editTimeDao()
                         .getEditTimeById(categoryId)
-                    // Without a server time this restarts from time 0; with one, the comparison below
-                    // alone decides, so a missing stored time never launches a second load.
+                    // Without a server time this restarts from time 0; with one, the comparison
+                    // below alone decides, so a missing stored time never launches a second load.
                     if (newTime == null) {
                         repository.launchEditTimeUpdate(categoryId, EditTime(categoryId, 0))
                     }

@@ -22,8 +22,8 @@ public final class CategoryItemBinding {
     public final TextView title;
 
     public CategoryItemBinding(CardView root, ImageView icon, ImageView copyIcon,
-        ImageView moreOptionsIcon, ImageView moreOptionsFakeIcon, ImageView shareIcon, ImageView toggleFavIcon,
-        CardView card, TextView title) {
+        ImageView moreOptionsIcon, ImageView moreOptionsFakeIcon, ImageView shareIcon,
+        ImageView toggleFavIcon, CardView card, TextView title) {
         this.root = root;
         this.icon = icon;
         this.copyIcon = copyIcon;
